@@ -1,0 +1,37 @@
+package com.zenvotro.moviestv.database;
+
+import android.content.Context;
+
+import java.util.concurrent.Callable;
+
+final class DeletePeopleByIdTask implements Callable {
+
+    final Context context;
+    final long id;
+
+    DeletePeopleByIdTask(Context context, long id) {
+        this.context = context;
+        this.id = id;
+    }
+
+    /**
+     * Returns b.d_2.a after deleting by id, or null when the database or people DAO is
+     * unavailable, in which case nothing is removed.
+     */
+    public final b.d_2 deletePeopleById(){
+        PersonDao dao;
+        AppDatabase db = AppDatabase.Companion.getInstance(context);            ;
+        if(db != null && (dao = db.getPeopleDao()) != null){
+            dao.deleteById(id);
+            return b.d_2.a;
+        }else {
+            return null;
+        }
+    }
+
+    @Override
+    public Object call() {
+        return this.deletePeopleById();
+    }
+
+}

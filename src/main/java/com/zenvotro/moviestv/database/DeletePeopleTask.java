@@ -1,0 +1,39 @@
+package com.zenvotro.moviestv.database;
+
+import android.content.Context;
+
+import com.zenvotro.moviestv.model2.Person;
+
+import java.util.concurrent.Callable;
+
+final class DeletePeopleTask implements Callable {
+
+    final Context context;
+    final Person person;
+
+    DeletePeopleTask(Context context, Person person) {
+        this.context = context;
+        this.person = person;
+    }
+
+    /**
+     * Returns b.d_2.a after the DAO delete, or null when the database or its people DAO is
+     * unavailable, in which case nothing is removed.
+     */
+    public final b.d_2 deletePeople() {
+        PersonDao dao;
+        AppDatabase db = AppDatabase.Companion.getInstance(context);            ;
+        if(db != null && (dao = db.getPeopleDao()) != null){
+            dao.delete(person);
+            return b.d_2.a;
+        }else {
+            return null;
+        }
+    }
+
+    @Override
+    public Object call() {
+        return this.deletePeople();
+    }
+
+}

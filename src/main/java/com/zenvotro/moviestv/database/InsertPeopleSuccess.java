@@ -1,0 +1,19 @@
+package com.zenvotro.moviestv.database;
+
+import com.zenvotro.moviestv.callbacks.LoadCallback;
+
+/**
+ * Ignores the result value and only calls onSuccess on the wrapped callback.
+ */
+final class InsertPeopleSuccess<T> implements a.a.d.d_2<b.d_2> {
+        final LoadCallback callback;
+
+        InsertPeopleSuccess(LoadCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public final void a(b.d_2 result) {
+            this.callback.onSuccess();
+        }
+    }

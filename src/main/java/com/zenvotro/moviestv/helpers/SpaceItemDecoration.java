@@ -1,0 +1,33 @@
+package com.zenvotro.moviestv.helpers;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import b.c.a.e;
+
+public final class SpaceItemDecoration extends RecyclerView.h {
+
+   private int spacing;
+
+   public SpaceItemDecoration(int spacing) {
+      super();
+      this.spacing = spacing;
+   }
+
+   /**
+    * Every side of every item gets the same spacing, so gaps between neighbours are twice the
+    * spacing while the outer edges get one spacing.
+    */
+   @Override
+   public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
+      e.b(outRect, "outRect");
+      e.b(view, "view");
+      e.b(parent, "parent");
+      e.b(state, "state");
+      outRect.left = this.spacing;
+      outRect.right = this.spacing;
+      outRect.bottom = this.spacing;
+      outRect.top = this.spacing;
+   }
+}

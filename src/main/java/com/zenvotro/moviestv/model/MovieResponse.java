@@ -1,0 +1,21 @@
+package com.zenvotro.moviestv.model;
+
+import com.a.a.a.c_2;
+import com.zenvotro.moviestv.model2.Movie;
+
+import java.util.ArrayList;
+
+/**
+ * results stays null until assigned; the getter returns the held list, not a copy.
+ */
+public final class MovieResponse extends PagedResponse {
+
+    @c_2(a = "results")
+    private ArrayList<Movie> results;
+
+
+    public final ArrayList<Movie> getResults() {
+        return results;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.zenvotro.moviestv.text;
+
+import b.c.a.e;
+
+/**
+ * Holds three values fixed at construction. There are no setters, so an instance never changes
+ * once created.
+ */
+public final class TextSpecA {
+
+    private String type;
+    private String more;
+    private int order;
+
+    public TextSpecA(String textType, String textMore, int order) {
+        e.b(textType, "textType");
+        e.b(textMore, "textMore");
+        this.type = textType;
+        this.more = textMore;
+        this.order = order;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    public final String getMore() {
+        return this.more;
+    }
+
+    public final int getOrder() {
+        return this.order;
+    }
+}

@@ -1,0 +1,33 @@
+package com.zenvotro.moviestv.text;
+
+import b.c.a.e;
+
+public final class TextSpecB {
+
+    private String type;
+    private String more;
+    private int order;
+
+    /**
+     * Same shape as TextSpecA. Both strings go through e.b before anything is stored.
+     */
+    public TextSpecB(String textType, String textMore, int order) {
+        e.b(textType, "textType");
+        e.b(textMore, "textMore");
+        this.type = textType;
+        this.more = textMore;
+        this.order = order;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    public final String getMore() {
+        return this.more;
+    }
+
+    public final int getOrder() {
+        return this.order;
+    }
+}

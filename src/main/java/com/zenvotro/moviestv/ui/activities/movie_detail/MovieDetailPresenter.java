@@ -1,0 +1,63 @@
+package com.zenvotro.moviestv.ui.activities.movie_detail;
+
+import com.zenvotro.moviestv.api.ApiCallback;
+import com.zenvotro.moviestv.api.ApiRepository;
+import com.zenvotro.moviestv.model.ImagesResponse;
+import com.zenvotro.moviestv.model.MovieListResponse;
+import com.zenvotro.moviestv.ui.base.presenter.BasePresenter;
+
+/**
+ * Loads a movie and its images. Results go to the view only while one is attached, so late replies
+ * after detach are dropped.
+ */
+public final class MovieDetailPresenter extends BasePresenter<MovieDetailView> {
+
+	public final void loadMovieDetail(long movie_id) {
+		ApiRepository.Companion.getMovie(getSubscriptions(), movie_id, new ApiCallback<MovieListResponse, Throwable>() {
+			@Override
+			public void onSuccess(MovieListResponse movie) {
+				MovieDetailView view = getView();
+				if (view != null) {
+					view.showMovieDetail(movie);
+				}
+			}
+
+			@Override
+			public void onError(Throwable error) {
+				MovieDetailView view = getView();
+				if (view != null) {
+					// A failed request delivers null, so showMovieDetail must treat null as the
+					// error case.
+					view.showMovieDetail((MovieListResponse) null);
+				}
+			}
+		});
+	}
+
+	/**
+	 * Requests the movie's images through getMovieImages and hands the result, or null on failure,
+	 * to showMovieCredits.
+	 */
+	public final void loadMovieCredits(long movie_id) {
+		ApiRepository.Companion.getMovieImages(getSubscriptions(), movie_id, new ApiCallback<ImagesResponse, Throwable>() {
+			@Override
+			public void onSuccess(ImagesResponse movie) {
+				MovieDetailView view = getView();
+				if (view != null) {
+					view.showMovieCredits(movie);
+				}
+			}
+
+			@Override
+			public void onError(Throwable error) {
+				MovieDetailView view = getView();
+				if (view != null) {
+					view.showMovieCredits((ImagesResponse) null);
+				}
+			}
+		});
+	}
+
+	public MovieDetailPresenter() {
+	}
+}

@@ -1,0 +1,109 @@
+package com.zenvotro.moviestv.ui.fragments.search
+
+import android.os.Bundle
+import android.support.v7.widget.GridLayoutManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.zenvotro.moviestv.R
+import com.zenvotro.moviestv.adapter.PersonAdapter
+import com.zenvotro.moviestv.callbacks.ActionCallback
+import com.zenvotro.moviestv.callbacks.LoadCallback
+import com.zenvotro.moviestv.database.DatabaseOperations
+import com.zenvotro.moviestv.helpers.SpaceItemDecoration
+import com.zenvotro.moviestv.model2.Person
+import com.zenvotro.moviestv.model.PeopleResponse
+import com.zenvotro.moviestv.ui.base.BaseFragment
+import com.zenvotro.moviestv.util.Navigator
+import kotlinx.android.synthetic.main.fragment_search_people.*
+
+class SearchPeopleFragment : BaseFragment() {
+    companion object {
+        /**
+         * Takes no arguments, so the fragment needs no Bundle to start.
+         */
+        fun create(): SearchPeopleFragment {
+            return SearchPeopleFragment()
+        }
+    }
+
+    private lateinit var mAdapter: PersonAdapter
+    private lateinit var mGridLayoutManager: GridLayoutManager
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The root view is inflated once and reused
+        if (rootView == null)
+            rootView = inflater.inflate(R.layout.fragment_search_people, container, false)
+
+        return rootView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // setupRecycler must come first: setupListeners calls setListener on mAdapter, which
+        // setupRecycler initializes.
+        setupRecycler()
+        setupListeners()
+    }
+
+    // A null response, or null or empty results, leaves the previous items and the hint as they
+    // are.
+    fun showResults(response: PeopleResponse?) {
+        if (response != null) {
+            if (response.results.orEmpty().isNotEmpty()) {
+                mTvHint.visibility = View.GONE
+                mAdapter.setItems(response.results as MutableList<Any?>)
+            }
+        }
+    }
+
+    private fun setupRecycler() {
+        // Results are laid out in three columns.
+        mGridLayoutManager = GridLayoutManager(requireContext(), 3)
+        mRecyclerView.layoutManager = mGridLayoutManager
+        val space = resources.getDimensionPixelSize(R.dimen.grid_item_spacing)
+        mRecyclerView.addItemDecoration(SpaceItemDecoration(space))
+
+        mAdapter = PersonAdapter(requireContext())
+        mRecyclerView.adapter = mAdapter
+    }
+
+    private fun setupListeners() {
+        mAdapter.setListener(object : PersonAdapter.PersonListener {
+            override fun onFavoriteClick(position: Int, people: Person) {
+                // A true adult flag takes the remove path; any other value adds the person.
+                if (people.adult) {
+                    DatabaseOperations.removePeople(requireContext(), people, object : ActionCallback {
+                        override fun onSuccess() {
+                            // Only the clicked position is redrawn, after the database call
+                            // succeeds; errors are ignored and the item stays as drawn.
+                            mAdapter.notifyItemChanged(position)
+                        }
+
+                        override fun onError(throwable: Throwable) {
+                        }
+                    })
+                } else {
+                    DatabaseOperations.addPeople(requireContext(), people, object : LoadCallback() {
+                        override fun onSuccess() {
+                            mAdapter.notifyItemChanged(position)
+                        }
+
+                        override fun onError(throwable: Throwable) {
+                        }
+                    })
+                }
+            }
+
+            override fun onItemClick(position: Int, id: Long) {
+                Navigator.openPeopleDetail(requireContext(), id, false)
+            }
+        })
+    }
+
+    // Only delegates to the base class; nothing is released here.
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

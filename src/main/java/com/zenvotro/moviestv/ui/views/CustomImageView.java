@@ -1,0 +1,32 @@
+package com.zenvotro.moviestv.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import b.c.a.d_2;
+
+/**
+ * ImageView that declares only the constructors and adds no behavior of its own.
+ */
+public final class CustomImageView
+extends ImageView {
+    public CustomImageView(Context context) {
+        // Mask 6 sets both bits, so the attribute set becomes null and the style 0.
+        this(context, (AttributeSet)null, 0, 6, (d_2)null);
+    }
+
+    public CustomImageView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 4, (d_2)null);
+    }
+
+    public CustomImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        b.c.a.e.b(context, "context");
+        super(context, attributeSet, defStyleAttr);
+    }
+
+    // Default-argument bridge: bits 2 and 4 of the mask replace the attribute set and style with defaults
+    public CustomImageView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, d_2 marker) {
+        this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+}

@@ -1,0 +1,40 @@
+package com.zenvotro.moviestv.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import b.c.a.d_2;
+
+/**
+ * ImageView whose height is half its measured width, giving a 2:1 box.
+ */
+public final class Ratio21ImageView
+extends ImageView {
+    public Ratio21ImageView(Context context) {
+        this(context, (AttributeSet)null, 0, 6, (d_2)null);
+    }
+
+    public Ratio21ImageView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 4, (d_2)null);
+    }
+
+    public Ratio21ImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        b.c.a.e.b(context, "context");
+        super(context, attributeSet, defStyleAttr);
+    }
+
+    // Default-argument bridge: bits 2 and 4 of the mask replace the attribute set and style with defaults
+    public Ratio21ImageView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, d_2 marker) {
+        this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int measuredWidth = this.getMeasuredWidth();
+        // Height follows the width the parent allowed. For example, 720 wide gives 360 tall, and
+        // integer division rounds down, so 721 also gives 360.
+        this.setMeasuredDimension(measuredWidth, measuredWidth / 2);
+    }
+}
