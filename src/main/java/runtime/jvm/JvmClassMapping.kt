@@ -1,6 +1,13 @@
 package runtime.jvm
 
 import kotlin.reflect.KClass
+// Inside the getter `java` is KClass.java, so the wrapper classes are named through aliases.
+import java.lang.Boolean as JavaBoolean
+import java.lang.Byte as JavaByte
+import java.lang.Short as JavaShort
+import java.lang.Float as JavaFloat
+import java.lang.Long as JavaLong
+import java.lang.Double as JavaDouble
 
 public val <T : Any> KClass<T>.javaObjectType: Class<T>
     get() {
@@ -8,14 +15,14 @@ public val <T : Any> KClass<T>.javaObjectType: Class<T>
         // Non-primitive classes are returned as they are.
         val c = if (java.isPrimitive) {
             when (java.name) {
-                "boolean" -> java.lang.Boolean::class.java
+                "boolean" -> JavaBoolean::class.java
                 "char" -> Character::class.java
-                "byte" -> java.lang.Byte::class.java
-                "short" -> java.lang.Short::class.java
+                "byte" -> JavaByte::class.java
+                "short" -> JavaShort::class.java
                 "int" -> Integer::class.java
-                "float" -> java.lang.Float::class.java
-                "long" -> java.lang.Long::class.java
-                "double" -> java.lang.Double::class.java
+                "float" -> JavaFloat::class.java
+                "long" -> JavaLong::class.java
+                "double" -> JavaDouble::class.java
                 "void" -> Void::class.java
                 else -> java
             }

@@ -10,13 +10,13 @@ import com.zenvotro.moviestv.AppIds;
 import com.zenvotro.moviestv.R;
 import com.zenvotro.moviestv.adapter.base.BaseRecyclerAdapter;
 import com.zenvotro.moviestv.adapter.base.BaseViewHolder;
-import com.zenvotro.moviestv.text.HomeCategory;
+import com.zenvotro.moviestv.text.MovieCategory;
 import com.zenvotro.moviestv.ui.views.horizontal_movies_view.HorizontalMoviesView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class HomeMovieAdapter extends BaseRecyclerAdapter<HomeCategory> {
+public final class HomeMovieAdapter extends BaseRecyclerAdapter<MovieCategory> {
 
     /**
      * Set only in onAttachedToRecyclerView. Until then it is null, and refreshVisibleItems does
@@ -38,7 +38,7 @@ public final class HomeMovieAdapter extends BaseRecyclerAdapter<HomeCategory> {
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HomeMovieViewHolder) {
-            HomeCategory model = getItems().get(position);
+            MovieCategory model = getItems().get(position);
             if (model != null) {
                 ((HomeMovieViewHolder) holder).bind(model, position);
             }
@@ -60,7 +60,7 @@ public final class HomeMovieAdapter extends BaseRecyclerAdapter<HomeCategory> {
                 // Walks every position. A null result for a position is skipped, and only
                 // HomeMovieViewHolder instances are reloaded.
                 for (int position = 0; position < size; ++position) {
-                    RecyclerView.ViewHolder holder = recyclerView.b(position);
+                    RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
                     if (holder != null && holder instanceof HomeMovieViewHolder) {
                         ((HomeMovieViewHolder) holder).refreshMovies();
                     }
@@ -72,14 +72,14 @@ public final class HomeMovieAdapter extends BaseRecyclerAdapter<HomeCategory> {
     /**
      * Static because it needs nothing from the adapter.
      */
-    public static final class HomeMovieViewHolder extends BaseViewHolder<HomeCategory> {
+    public static final class HomeMovieViewHolder extends BaseViewHolder<MovieCategory> {
 
         public HomeMovieViewHolder(@NotNull View itemView) {
             super(itemView);
         }
 
         @Override
-        public void bind(@Nullable HomeCategory model, int position) {
+        public void bind(@Nullable MovieCategory model, int position) {
             // The three setters run before reload, so the reload sees this category's type, more
             // text and order.
             if (model != null) {

@@ -48,8 +48,8 @@ public final class HomePeopleAdapter extends BaseRecyclerAdapter<HomeSection> {
 
     // Library callback that hands over the RecyclerView; the reference is kept for refreshVisibleItems.
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
     }
 
@@ -59,7 +59,7 @@ public final class HomePeopleAdapter extends BaseRecyclerAdapter<HomeSection> {
             int numberOfVisibleItems = getItems().size();
             // The loop covers every item index, not a separately counted subset.
             for (int i = 0; i < numberOfVisibleItems; i++) {
-                RecyclerView.ViewHolder viewHolder = recyclerView.b(i);
+                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
                 // Null holders and holders of other types are skipped.
                 if (viewHolder != null && (viewHolder instanceof PersonViewHolder)) {
                     ((PersonViewHolder) viewHolder).refreshView();

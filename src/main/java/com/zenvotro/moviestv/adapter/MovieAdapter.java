@@ -126,13 +126,13 @@ public final class MovieAdapter extends BaseRecyclerAdapter<Object> {
                 if (releaseDate != null) {
                     // Only the year of the parsed Calendar is shown, so a date in 2019 gives
                     // "2019".
-                    Calendar calendar = DateUtils.DateParser.parse(releaseDate);
+                    Calendar calendar = DateUtils.INSTANCE.parseDate(releaseDate);
                     ((CustomTextView) itemView.findViewById(AppIds.Id.mTvReleaseYear)).setText(String.valueOf(calendar.get(Calendar.YEAR)));
 
                 }
                 Long movieId = movie.getId();
                 if (movieId != null) {
-                    DatabaseOperations.FavoriteRepository.checkFavoriteMovie(MovieAdapter.this.getContext(), movieId, new StateCallback() {
+                    DatabaseOperations.FavoriteRepository.queryMovies(MovieAdapter.this.getContext(), movieId, new StateCallback() {
                         @Override
                         public void onError(@NotNull Throwable throwable) {
                             // errors are ignored, the favorite mark stays as it is

@@ -116,7 +116,7 @@ public final class PersonAdapter extends BaseRecyclerAdapter<Object> {
                 }
                 Long personId = model.getId();
                 if (personId != null) {
-                    DatabaseOperations.FavoriteRepository.checkFavoritePerson(PersonAdapter.this.getContext(), personId, new StateCallback() {
+                    DatabaseOperations.FavoriteRepository.queryPeople(PersonAdapter.this.getContext(), personId, new StateCallback() {
                         @Override
                         public void onError(@NotNull Throwable throwable) {
                             // errors are ignored, the favorite mark stays as it is

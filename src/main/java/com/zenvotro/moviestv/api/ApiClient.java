@@ -65,7 +65,7 @@ public final class ApiClient {
                 MyApplication.Companion companion = MyApplication.Companion;
                 // When the application instance is not yet available, null is passed as the
                 // api_key value.
-                Context appContext = companion.getInstance();
+                Context appContext = MyApplication.getInstance();
                 t url = urlBuilder.a("api_key", appContext != null ?
                         appContext.getString(R.string.api_key_the_movie_db) : null).c();
                 return chain.a(request.e().a(url).a(request.b(), request.d()).a());
@@ -110,7 +110,7 @@ public final class ApiClient {
          * The base path ends in "3/", and the ApiService paths are relative to it.
          */
         private String baseUrl() {
-            return "https://api.themoviedb.org/3/";
+            return System.getProperty("moviestv.api.baseUrl", "https://api.themoviedb.org/3/");
         }
 
         public ApiService getService() {

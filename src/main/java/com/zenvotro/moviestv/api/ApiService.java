@@ -9,9 +9,9 @@ import com.zenvotro.moviestv.model.MovieResponse;
 import com.zenvotro.moviestv.model.PeopleResponse;
 import com.zenvotro.moviestv.model.ProfileImagesResponse;
 
-import d.c.f;
-import d.c.s;
-import d.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface ApiService {
 
@@ -19,36 +19,36 @@ public interface ApiService {
      * This template and getMovieList's both expand to movie/<value>; which one runs depends only
      * on the method called.
      */
-    @f(a = "movie/{movieId}")
-    e_2<MovieListResponse> getMovie(@s(a = "movieId") long movieId);
+    @GET("movie/{movieId}")
+    e_2<MovieListResponse> getMovie(@Path("movieId") long movieId);
 
-    @f(a = "search/movie")
-    e_2<MovieResponse> searchMovies(@t(a = "query") String query);
+    @GET("search/movie")
+    e_2<MovieResponse> searchMovies(@Query("query") String query);
 
     /**
      * The page is sent as given; zero or negative values are not checked here.
      */
-    @f(a = "movie/{movieType}")
-    e_2<MovieResponse> getMovieList(@s(a = "movieType") String movieType,
-            @t(a = "page") int page);
+    @GET("movie/{movieType}")
+    e_2<MovieResponse> getMovieList(@Path("movieType") String movieType,
+            @Query("page") int page);
 
-    @f(a = "movie/{movieId}/images")
-    e_2<ImagesResponse> getMovieImages(@s(a = "movieId") long movieId);
+    @GET("movie/{movieId}/images")
+    e_2<ImagesResponse> getMovieImages(@Path("movieId") long movieId);
 
-    @f(a = "search/person")
-    e_2<PeopleResponse> searchPeople(@t(a = "query") String query);
+    @GET("search/person")
+    e_2<PeopleResponse> searchPeople(@Query("query") String query);
 
     /**
      * Shares the person/<value> shape with getPerson below, so the argument string alone separates
      * them.
      */
-    @f(a = "person/{peopleType}")
-    e_2<PeopleResponse> getPersonList(@s(a = "peopleType") String peopleType,
-            @t(a = "page") int page);
+    @GET("person/{peopleType}")
+    e_2<PeopleResponse> getPersonList(@Path("peopleType") String peopleType,
+            @Query("page") int page);
 
-    @f(a = "person/{peopleId}")
-    e_2<Credits> getPerson(@s(a = "peopleId") long peopleId);
+    @GET("person/{peopleId}")
+    e_2<Credits> getPerson(@Path("peopleId") long peopleId);
 
-    @f(a = "person/{peopleId}/images")
-    e_2<ProfileImagesResponse> getPersonImages(@s(a = "peopleId") long peopleId);
+    @GET("person/{peopleId}/images")
+    e_2<ProfileImagesResponse> getPersonImages(@Path("peopleId") long peopleId);
 }

@@ -20,7 +20,7 @@ final class DeleteMovieByIdTask implements Callable {
      */
     public final b.d_2 deleteMovieById(){
         MovieDao dao;
-        AppDatabase db = AppDatabase.Companion.getInstance(context);            ;
+        AppDatabase db = AppDatabase.Companion.getDatabase(context);            ;
         if(db != null && (dao = db.getMovieDao()) != null){
             dao.deleteMovieById(id);
             return b.d_2.a;

@@ -22,7 +22,7 @@ final class DeleteMovieTask implements Callable {
      */
     public final b.d_2 deleteMovie(){
         MovieDao dao;
-        AppDatabase db = AppDatabase.Companion.getInstance(context);            ;
+        AppDatabase db = AppDatabase.Companion.getDatabase(context);            ;
         if(db != null && (dao = db.getMovieDao()) != null){
             dao.deleteMovie(movie);
             return b.d_2.a;

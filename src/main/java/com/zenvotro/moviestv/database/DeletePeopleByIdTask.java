@@ -20,7 +20,7 @@ final class DeletePeopleByIdTask implements Callable {
      */
     public final b.d_2 deletePeopleById(){
         PersonDao dao;
-        AppDatabase db = AppDatabase.Companion.getInstance(context);            ;
+        AppDatabase db = AppDatabase.Companion.getDatabase(context);            ;
         if(db != null && (dao = db.getPeopleDao()) != null){
             dao.deleteById(id);
             return b.d_2.a;

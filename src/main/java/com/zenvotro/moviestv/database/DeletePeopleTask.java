@@ -22,7 +22,7 @@ final class DeletePeopleTask implements Callable {
      */
     public final b.d_2 deletePeople() {
         PersonDao dao;
-        AppDatabase db = AppDatabase.Companion.getInstance(context);            ;
+        AppDatabase db = AppDatabase.Companion.getDatabase(context);            ;
         if(db != null && (dao = db.getPeopleDao()) != null){
             dao.delete(person);
             return b.d_2.a;

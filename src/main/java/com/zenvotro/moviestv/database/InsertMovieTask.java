@@ -22,7 +22,7 @@ final class InsertMovieTask implements Callable {
      */
     public final b.d_2 insertMovie(){
         MovieDao dao;
-        AppDatabase db = AppDatabase.Companion.getInstance(context);            ;
+        AppDatabase db = AppDatabase.Companion.getDatabase(context);            ;
         if(db != null && (dao = db.getMovieDao()) != null){
             dao.insertMovie(movie);
             return b.d_2.a;

@@ -20,7 +20,7 @@ final class QueryMoviesTask implements Callable {
      */
     public final List queryMovies(){
         MovieDao dao;
-        AppDatabase db = AppDatabase.Companion.getInstance(context);            ;
+        AppDatabase db = AppDatabase.Companion.getDatabase(context);            ;
         if(db != null && (dao = db.getMovieDao()) != null){
             return dao.getMoviesById(id);
         }else {

@@ -20,7 +20,7 @@ final class QueryPeopleTask implements Callable {
      */
     public final List queryPeople(){
         PersonDao dao;
-        AppDatabase db = AppDatabase.Companion.getInstance(context);            ;
+        AppDatabase db = AppDatabase.Companion.getDatabase(context);            ;
         if(db != null && (dao = db.getPeopleDao()) != null){
             return (List) dao.getById(id);
         }else {

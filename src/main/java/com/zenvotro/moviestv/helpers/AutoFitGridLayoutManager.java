@@ -65,10 +65,10 @@ public final class AutoFitGridLayoutManager extends GridLayoutManager {
    }
 
    @Override
-   public void c(RecyclerView.p recycler, RecyclerView.u state) {
+   public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
       e.b(state, "state");
-      int width = this.A();
-      int height = this.B();
+      int width = this.getWidth();
+      int height = this.getHeight();
       int totalSpace;
       if(width != this.lastWidth) {
          this.widthChanged = true;
@@ -78,19 +78,19 @@ public final class AutoFitGridLayoutManager extends GridLayoutManager {
       // By operator precedence, widthChanged alone is enough to enter this block, even when the
       // size checks in the first group fail.
       if(this.columnWidthChanged && this.columnWidth > 0 && width > 0 && height > 0 || this.widthChanged) {
-         if(this.h() == 1) {
-            totalSpace = width - this.E() - this.C();
+         if(this.getOrientation() == 1) {
+            totalSpace = width - this.getPaddingRight() - this.getPaddingLeft();
          } else {
-            totalSpace = height - this.D() - this.F();
+            totalSpace = height - this.getPaddingTop() - this.getPaddingBottom();
          }
 
          // Column count is the available space divided by the column width, never below 1. For
          // example, 1000 px of space with 300 px columns gives 3.
-         this.a(Math.max(1, totalSpace / this.columnWidth));
+         this.setSpanCount(Math.max(1, totalSpace / this.columnWidth));
          this.columnWidthChanged = false;
          this.widthChanged = false;
       }
 
-      super.c(recycler, state);
+      super.onLayoutChildren(recycler, state);
    }
 }

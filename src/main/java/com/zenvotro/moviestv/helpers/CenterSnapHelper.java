@@ -18,11 +18,11 @@ public final class CenterSnapHelper extends aw {
 
    // Chooses between the child at the first reported position and the one after it,
    // depending on how much of the first child is shown.
-   private final View findCenterView(RecyclerView.i layoutManager, bb helper) {
+   private final View findCenterView(RecyclerView.LayoutManager layoutManager, bb helper) {
       if(layoutManager instanceof LinearLayoutManager) {
-         int firstPosition = ((LinearLayoutManager)layoutManager).n();
+         int firstPosition = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
          boolean isAtEnd;
-         if(((LinearLayoutManager)layoutManager).p() == layoutManager.H() - 1) {
+         if(((LinearLayoutManager)layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
             isAtEnd = true;
          } else {
             isAtEnd = false;
@@ -36,15 +36,15 @@ public final class CenterSnapHelper extends aw {
          } else if(isAtEnd) {
             return null;
          } else {
-            View firstView = layoutManager.c(firstPosition);
+            View firstView = layoutManager.findViewByPosition(firstPosition);
             // The first child is kept only when both checks pass. Otherwise the child at the next
             // position is chosen.
             if(helper.b(firstView) >= helper.e(firstView) / 2 && helper.b(firstView) > 0) {
                return firstView;
-            } else if(((LinearLayoutManager)layoutManager).p() == layoutManager.H() - 1) {
+            } else if(((LinearLayoutManager)layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                return null;
             } else {
-               View nextView = layoutManager.c(firstPosition + 1);
+               View nextView = layoutManager.findViewByPosition(firstPosition + 1);
                view = nextView;
                return view;
             }
@@ -57,7 +57,7 @@ public final class CenterSnapHelper extends aw {
    /**
     * Each helper is created once on first use and then reused on every later call.
     */
-   private final bb getHorizontalHelper(RecyclerView.i layoutManager) {
+   private final bb getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
       if(this.horizontalHelper == null) {
          this.horizontalHelper = bb.b(layoutManager);
       }
@@ -70,7 +70,7 @@ public final class CenterSnapHelper extends aw {
       return helper;
    }
 
-   private final bb getVerticalHelper(RecyclerView.i layoutManager) {
+   private final bb getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
       if(this.verticalHelper == null) {
          this.verticalHelper = bb.a(layoutManager);
       }
@@ -93,12 +93,12 @@ public final class CenterSnapHelper extends aw {
     * superclass behaviour.
     */
    @Override
-   public View a(RecyclerView.i layoutManager) {
+   public View a(RecyclerView.LayoutManager layoutManager) {
       e.b(layoutManager, "layoutManager");
       View snapView;
       if(layoutManager instanceof LinearLayoutManager) {
          bb helper;
-         if(layoutManager.f()) {
+         if(layoutManager.canScrollHorizontally()) {
             helper = this.getVerticalHelper(layoutManager);
          } else {
             helper = this.getHorizontalHelper(layoutManager);
@@ -113,18 +113,18 @@ public final class CenterSnapHelper extends aw {
    }
 
    @Override
-   public int[] a(RecyclerView.i layoutManager, View targetView) {
+   public int[] a(RecyclerView.LayoutManager layoutManager, View targetView) {
       e.b(layoutManager, "layoutManager");
       e.b(targetView, "targetView");
       // Each slot stays 0 unless the matching axis check on the layout manager passes.
       int[] out = new int[2];
-      if(layoutManager.f()) {
+      if(layoutManager.canScrollHorizontally()) {
          out[0] = this.distanceFromStart(targetView, this.getVerticalHelper(layoutManager));
       } else {
          out[0] = 0;
       }
 
-      if(layoutManager.g()) {
+      if(layoutManager.canScrollVertically()) {
          out[1] = this.distanceFromStart(targetView, this.getHorizontalHelper(layoutManager));
       } else {
          out[1] = 0;

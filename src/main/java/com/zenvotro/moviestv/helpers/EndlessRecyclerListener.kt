@@ -53,7 +53,7 @@ abstract class EndlessRecyclerListener() : RecyclerView.OnScrollListener() {
 
     abstract fun onLoadMore(current_page: Int, totalItemsCount: Int)
 
-    override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val totalItemCount = mLayoutManager.itemCount
         var lastVisibleItemPosition = 0
         mLayoutManager.let {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import b.c.a.e;
 
-public final class SpaceItemDecoration extends RecyclerView.h {
+public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
    private int spacing;
 
@@ -20,7 +20,7 @@ public final class SpaceItemDecoration extends RecyclerView.h {
     * spacing while the outer edges get one spacing.
     */
    @Override
-   public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
+   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       e.b(outRect, "outRect");
       e.b(view, "view");
       e.b(parent, "parent");

@@ -1,6 +1,6 @@
 package com.zenvotro.moviestv.model;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,10 +10,10 @@ import java.util.ArrayList;
  */
 public final class ImagesResponse extends PagedResponse {
 
-    @c_2(a = "backdrops")
+    @SerializedName("backdrops")
     private ArrayList<Image> backdrops;
 
-    @c_2(a = "posters")
+    @SerializedName("posters")
     private ArrayList<Image> posters;
 
     public final ArrayList<Image> getBackdrops() {
@@ -30,7 +30,7 @@ public final class ImagesResponse extends PagedResponse {
      */
     public static final class Image {
 
-        @c_2(a = "file_path")
+        @SerializedName("file_path")
         private String filePath;
 
         public final String getFilePath() {

@@ -1,6 +1,6 @@
 package com.zenvotro.moviestv.model;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.zenvotro.moviestv.model2.Movie;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public final class MovieResponse extends PagedResponse {
 
-    @c_2(a = "results")
+    @SerializedName("results")
     private ArrayList<Movie> results;
 
 

@@ -1,6 +1,6 @@
 package com.zenvotro.moviestv.model;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public final class ProfileImagesResponse extends PagedResponse {
 
-    @c_2(a = "profiles")
+    @SerializedName("profiles")
     private ArrayList<ProfileImage> profiles;
 
 
@@ -19,7 +19,7 @@ public final class ProfileImagesResponse extends PagedResponse {
 
     public static final class ProfileImage {
 
-        @c_2(a = "file_path")
+        @SerializedName("file_path")
         private String filePath;
 
         public final String getFilePath() {

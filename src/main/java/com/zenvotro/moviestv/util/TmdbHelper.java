@@ -25,7 +25,7 @@ public final class TmdbHelper {
     */
    public final String getBackdropUrl(String path) {
       e.b(path, "path");
-      return "https://image.tmdb.org/t/p/w780/" + path + "?api_key=" + MyApplication.Companion.getInstance().getString(R.string.api_key_the_movie_db);
+      return "https://image.tmdb.org/t/p/w780/" + path + "?api_key=" + MyApplication.Companion.getContext().getString(R.string.api_key_the_movie_db);
    }
 
    /**
@@ -71,19 +71,19 @@ public final class TmdbHelper {
       switch(type) {
       case 0:
       default:
-         String mostPopular = MyApplication.Companion.getInstance().getString(R.string.movie_type_most_popular);
+         String mostPopular = MyApplication.Companion.getContext().getString(R.string.movie_type_most_popular);
          e.a(mostPopular, "MyApplication.getContext….movie_type_most_popular)");
          return mostPopular;
       case 1:
-         String upcoming = MyApplication.Companion.getInstance().getString(R.string.movie_type_upcoming);
+         String upcoming = MyApplication.Companion.getContext().getString(R.string.movie_type_upcoming);
          e.a(upcoming, "MyApplication.getContext…ring.movie_type_upcoming)");
          return upcoming;
       case 2:
-         String topRated = MyApplication.Companion.getInstance().getString(R.string.movie_type_top_rated);
+         String topRated = MyApplication.Companion.getContext().getString(R.string.movie_type_top_rated);
          e.a(topRated, "MyApplication.getContext…ing.movie_type_top_rated)");
          return topRated;
       case 3:
-         String nowPlaying = MyApplication.Companion.getInstance().getString(R.string.movie_type_now_playing);
+         String nowPlaying = MyApplication.Companion.getContext().getString(R.string.movie_type_now_playing);
          e.a(nowPlaying, "MyApplication.getContext…g.movie_type_now_playing)");
          return nowPlaying;
       }
@@ -93,11 +93,11 @@ public final class TmdbHelper {
     * Every code yields the most-popular label; type 0 only reads the same string a second time.
     */
    public final String getPeopleTypeLabel(int type) {
-      String defaultLabel = MyApplication.Companion.getInstance().getString(R.string.people_type_most_popular);
+      String defaultLabel = MyApplication.Companion.getContext().getString(R.string.people_type_most_popular);
       e.a(defaultLabel, "MyApplication.getContext…people_type_most_popular)");
       String label;
       if(type == 0) {
-         label = MyApplication.Companion.getInstance().getString(R.string.people_type_most_popular);
+         label = MyApplication.Companion.getContext().getString(R.string.people_type_most_popular);
          e.a(label, "MyApplication.getContext…people_type_most_popular)");
       } else {
          label = defaultLabel;
@@ -108,12 +108,12 @@ public final class TmdbHelper {
 
    public final String getPosterUrl(String path) {
       e.b(path, "path");
-      return "https://image.tmdb.org/t/p/w342/" + path + "?api_key=" + MyApplication.Companion.getInstance().getString(R.string.api_key_the_movie_db);
+      return "https://image.tmdb.org/t/p/w342/" + path + "?api_key=" + MyApplication.Companion.getContext().getString(R.string.api_key_the_movie_db);
    }
 
    public final String getProfileUrl(String path) {
       e.b(path, "path");
-      return "https://image.tmdb.org/t/p/w342/" + path + "?api_key=" + MyApplication.Companion.getInstance().getString(R.string.api_key_the_movie_db);
+      return "https://image.tmdb.org/t/p/w342/" + path + "?api_key=" + MyApplication.Companion.getContext().getString(R.string.api_key_the_movie_db);
    }
 
    public final void setHtmlText(TextView textView, String str) {

@@ -34,7 +34,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     public final void addItem(T item) {
         this.items.add(item);
-        d(this.items.size());
+        notifyItemInserted(this.items.size());
     }
 
     public final void setItems(List<T> list) {
@@ -42,7 +42,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         if (!ListUtils.INSTANCE.isNullOrEmpty(list)) {
             this.items.clear();
             this.items.addAll(list);
-            c();
+            notifyDataSetChanged();
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         removeLoadingItem();
         if (!ListUtils.INSTANCE.isNullOrEmpty(list)) {
             this.items.addAll(list);
-            a(this.items.size(), list.size());
+            notifyItemRangeInserted(this.items.size(), list.size());
         }
     }
 
@@ -67,8 +67,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         // Out-of-range positions are ignored rather than thrown.
         if (position >= 0 && position < this.items.size()) {
             this.items.remove(position);
-            e(position);
-            a(position, getItemCount());
+            notifyItemRemoved(position);
+            notifyItemRangeChanged(position, getItemCount());
         }
     }
 

@@ -14,7 +14,7 @@ import b.c.a.e;
 import com.zenvotro.moviestv.AppIds;
 import com.zenvotro.moviestv.R;
 import com.zenvotro.moviestv.adapter.HomePeopleAdapter;
-import com.zenvotro.moviestv.text.TextSpecB;
+import com.zenvotro.moviestv.text.HomeSection;
 import com.zenvotro.moviestv.ui.base.BaseFragment;
 import com.zenvotro.moviestv.ui.views.ScreenStatesView;
 import com.zenvotro.moviestv.util.NetworkUtils;
@@ -32,7 +32,7 @@ public final class CelebritiesFragment extends BaseFragment {
     private HomePeopleAdapter adapter;
     private LinearLayoutManager layoutManager;
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
         private Companion() {
@@ -104,13 +104,13 @@ public final class CelebritiesFragment extends BaseFragment {
         if (!NetworkUtils.NetworkState.isNetworkAvailable()) {
             setScreenState(3);
         }
-        List<TextSpecB> items2 = new ArrayList<>();
+        List<HomeSection> items2 = new ArrayList<>();
         String mostPopular = getString(R.string.people_type_most_popular);
         e.a(mostPopular, "getString(R.string.people_type_most_popular)");
         String seeAll = getString(R.string.cm_see_all);
         e.a(seeAll, "getString(R.string.cm_see_all)");
         // One row: the header text, the see-all label and 0 as its third argument.
-        items2.add(new TextSpecB(mostPopular, seeAll, 0));
+        items2.add(new HomeSection(mostPopular, seeAll, 0));
         HomePeopleAdapter adapter = this.adapter;
         if (adapter == null) {
             e.b("mAdapter");

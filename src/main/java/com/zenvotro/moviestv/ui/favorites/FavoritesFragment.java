@@ -53,7 +53,7 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
 
     private GridLayoutManager gridLayoutManager;
 
-    public static final FavoritesFragment.Companion companion = new FavoritesFragment.Companion((d_2) null);
+    public static final FavoritesFragment.Companion Companion = new FavoritesFragment.Companion((d_2) null);
 
     /**
      * The presenter is attached before any load, because its database query asks the view for the
@@ -80,9 +80,9 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
             e.b("mGridLayoutManager");
         }
 
-        view.setLayoutManager((android.support.v7.widget.RecyclerView.i) manager);
+        view.setLayoutManager((android.support.v7.widget.RecyclerView.LayoutManager) manager);
         int dimensionPixelSize = this.g().getDimensionPixelSize(R.dimen.grid_item_spacing);
-        ((RecyclerView) this.findViewCached(AppIds.ViewIds.mRecyclerView)).a((android.support.v7.widget.RecyclerView.h) (new SpaceItemDecoration(dimensionPixelSize)));
+        ((RecyclerView) this.findViewCached(AppIds.ViewIds.mRecyclerView)).addItemDecoration((android.support.v7.widget.RecyclerView.ItemDecoration) (new SpaceItemDecoration(dimensionPixelSize)));
         Context context1 = this.requireContext();
         e.a(context1, "requireContext()");
         this.moviesAdapter = new MovieAdapter(context1);
@@ -128,7 +128,7 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
                         DatabaseOperations repository = DatabaseOperations.FavoriteRepository;
                         Context context = requireContext();
                         e.a(context, "requireContext()");
-                        repository.removeMovie(context, movie, (ActionCallback) (new ActionCallback() {
+                        repository.deleteMovie(context, movie, (ActionCallback) (new ActionCallback() {
                             @Override
                             public void onSuccess() {
                                 // Removes the row at the position captured when the favorite icon
@@ -177,7 +177,7 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
                         DatabaseOperations repository = DatabaseOperations.FavoriteRepository;
                         Context context = requireContext();
                         e.a(context, "requireContext()");
-                        repository.removePeople(context, people, (ActionCallback) (new ActionCallback() {
+                        repository.deletePeople(context, people, (ActionCallback) (new ActionCallback() {
                             @Override
                             public void onSuccess() {
                                 peopleAdapter.removeItem(position);

@@ -37,7 +37,7 @@ public final class FavoritesPresenter extends BasePresenter<FavoritesView> {
                     e.a();
                 }
 
-                return database.getMovieDao().getAll();
+                return database.getMovieDao().getAllMovies();
             }
 
             @Override

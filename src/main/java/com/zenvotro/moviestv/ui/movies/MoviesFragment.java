@@ -144,9 +144,9 @@ extends BaseFragment {
         e.b(inflater, "inflater");
         // The first inflated root is kept and returned on later calls, so a recreated view reuses
         // it.
-        if(rootView() == null)
+        if(getRootView() == null)
             this.setRootView(inflater.inflate(R.layout.fragment_movies, container, false));
-        return rootView();
+        return getRootView();
     }
 
     @Override

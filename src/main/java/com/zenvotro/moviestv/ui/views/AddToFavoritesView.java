@@ -28,8 +28,8 @@ extends RelativeLayout {
     }
 
     public AddToFavoritesView(Context context, AttributeSet attributeSet, int defStyleAttr) {
-        b.c.a.e.b(context, "context");
         super(context, attributeSet, defStyleAttr);
+        b.c.a.e.b(context, "context");
         this.initView();
     }
 

@@ -26,8 +26,8 @@ extends Button {
     }
 
     public CustomButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
-        b.c.a.e.b(context, "context");
         super(context, attributeSet, defStyleAttr);
+        b.c.a.e.b(context, "context");
         this.applyAttributes(context, attributeSet);
     }
 

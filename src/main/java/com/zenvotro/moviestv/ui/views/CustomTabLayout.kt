@@ -20,7 +20,7 @@ class CustomTabLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         // Attribute index 0 picks the font; 5 is used when it is not set.
         val textViewTypeface = a.getInteger(0, 5)
 
-        val typeface = FontLoader.getTypeface(context, textViewTypeface)
+        val typeface = FontLoader.load(context, textViewTypeface)
 
         // The first child holds one view group per tab; their text views get the typeface
         val slidingTabStrip = getChildAt(0) as ViewGroup

@@ -25,8 +25,8 @@ extends TextView {
     }
 
     public CustomTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
-        b.c.a.e.b(context, "context");
         super(context, attributeSet, defStyleAttr);
+        b.c.a.e.b(context, "context");
         this.applyAttributes(context, attributeSet);
     }
 

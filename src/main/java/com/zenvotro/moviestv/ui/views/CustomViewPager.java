@@ -13,15 +13,15 @@ extends ViewPager {
     private boolean pagingEnabled;
 
     public CustomViewPager(Context context) {
-        b.c.a.e.b(context, "context");
         super(context);
+        b.c.a.e.b(context, "context");
         this.pagingEnabled = true;
     }
 
     public CustomViewPager(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
         b.c.a.e.b(context, "context");
         b.c.a.e.b(attributeSet, "attrs");
-        super(context, attributeSet);
         this.pagingEnabled = true;
     }
 

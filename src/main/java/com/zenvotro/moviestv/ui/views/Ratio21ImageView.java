@@ -20,8 +20,8 @@ extends ImageView {
     }
 
     public Ratio21ImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
-        b.c.a.e.b(context, "context");
         super(context, attributeSet, defStyleAttr);
+        b.c.a.e.b(context, "context");
     }
 
     // Default-argument bridge: bits 2 and 4 of the mask replace the attribute set and style with defaults

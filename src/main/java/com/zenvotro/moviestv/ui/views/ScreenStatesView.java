@@ -33,8 +33,8 @@ extends RelativeLayout {
     }
 
     public ScreenStatesView(Context context, AttributeSet attributeSet, int defStyleAttr) {
-        b.c.a.e.b(context, "context");
         super(context, attributeSet, defStyleAttr);
+        b.c.a.e.b(context, "context");
         // The retry buttons live in the inflated layout, so inflation must come first or their
         // lookups find nothing.
         this.inflateLayout();

@@ -78,13 +78,13 @@ class GridMoviesActivity : CollapsingToolbarActivity(), MoviesGridView {
             // and leaves page unchanged.
             page += 1
             mPresenter.loadMovies(movie_type, page)
-        } else ToastUtils.showNoConnection()
+        } else ToastUtils.INSTANCE.showNoConnection()
     }
 
     private fun setupListeners() {
         if (intent != null && intent.extras != null) {
             movie_type = intent.extras.getInt("MOVIE_TYPE", 0)
-            mTitle = TmdbHelper.getMovieTypeLabel(movie_type)
+            mTitle = TmdbHelper.INSTANCE.getMovieTypeLabel(movie_type)
         }
     }
 
@@ -124,28 +124,28 @@ class GridMoviesActivity : CollapsingToolbarActivity(), MoviesGridView {
 
         mAdapter.setListener(object : MovieAdapter.MovieListener {
             override fun onItemClick(position: Int, id: Long) {
-                Navigator.openMovieDetail(this@GridMoviesActivity, id, false)
+                Navigator.INSTANCE.openMovieDetail(this@GridMoviesActivity, id, false)
             }
 
             override fun onFavoriteClick(position: Int, movie: Movie) {
                 if (movie.adult) {
-                    DatabaseOperations.FavoriteRepository.removeMovie(this@GridMoviesActivity, movie, object : ActionCallback {
+                    DatabaseOperations.FavoriteRepository.deleteMovie(this@GridMoviesActivity, movie, object : ActionCallback {
                         override fun onError(throwable: Throwable) {
 
                         }
 
                         override fun onSuccess() {
-                            mAdapter.refreshItem(position)
+                            mAdapter.notifyItemChanged(position)
                         }
                     })
                 } else {
-                    DatabaseOperations.FavoriteRepository.addMovie(this@GridMoviesActivity, movie, object : LoadCallback {
+                    DatabaseOperations.FavoriteRepository.insertMovie(this@GridMoviesActivity, movie, object : LoadCallback {
                         override fun onError(throwable: Throwable) {
 
                         }
 
                         override fun onSuccess() {
-                            mAdapter.refreshItem(position)
+                            mAdapter.notifyItemChanged(position)
                         }
                     })
                 }

@@ -44,7 +44,7 @@ class GridPeopleActivity : CollapsingToolbarActivity(), PeopleGridView {
     private fun setupListeners() {
         if (intent == null || intent.extras == null) return
         peopleType = intent.extras!!.getInt("PEOPLE_TYPE", 0)
-        mTitle = TmdbHelper.getPeopleTypeLabel(peopleType)
+        mTitle = TmdbHelper.INSTANCE.getPeopleTypeLabel(peopleType)
     }
 
     private fun initRecyclerView() {
@@ -80,16 +80,16 @@ class GridPeopleActivity : CollapsingToolbarActivity(), PeopleGridView {
         mRecyclerView.addOnScrollListener(mScrollListener)
         mAdapter.setListener(object : PersonAdapter.PersonListener {
             override fun onItemClick(position: Int, id: Long) {
-                Navigator.openPeopleDetail(this@GridPeopleActivity, id, false)
+                Navigator.INSTANCE.openPeopleDetail(this@GridPeopleActivity, id, false)
             }
 
             override fun onFavoriteClick(position: Int, people: Person) {
                 // A true adult flag removes the person and a false one adds them. On success
                 // either call updates the favorite state of the item at position.
                 if (people.adult) {
-                    DatabaseOperations.removePeople(this@GridPeopleActivity, people, object : ActionCallback {
+                    DatabaseOperations.FavoriteRepository.deletePeople(this@GridPeopleActivity, people, object : ActionCallback {
                         override fun onSuccess() {
-                            mAdapter.updateFavoriteState(position)
+                            mAdapter.notifyItemChanged(position)
                         }
 
                         override fun onError(throwable: Throwable) {
@@ -97,9 +97,9 @@ class GridPeopleActivity : CollapsingToolbarActivity(), PeopleGridView {
                         }
                     })
                 } else {
-                    DatabaseOperations.addPeople(this@GridPeopleActivity, people, object : LoadCallback {
+                    DatabaseOperations.FavoriteRepository.insertPeople(this@GridPeopleActivity, people, object : LoadCallback {
                         override fun onSuccess() {
-                            mAdapter.updateFavoriteState(position)
+                            mAdapter.notifyItemChanged(position)
                         }
 
                         override fun onError(throwable: Throwable) {
@@ -117,7 +117,7 @@ class GridPeopleActivity : CollapsingToolbarActivity(), PeopleGridView {
         if (NetworkUtils.isConnected()) {
             ++currentPage
             mPresenter.loadPeople(peopleType, currentPage)
-        } else ToastUtils.showNoConnection()
+        } else ToastUtils.INSTANCE.showNoConnection()
     }
 
     override fun showPeople(data: PeopleResponse?) {

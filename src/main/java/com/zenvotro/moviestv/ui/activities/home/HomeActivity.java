@@ -5,9 +5,9 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.n;
 import android.support.v4.a.a_2;
 import android.support.v4.app.h;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.p;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -49,7 +49,7 @@ public final class HomeActivity extends ViewCacheActivity {
 	}
 
 	private final void setupViewPager() {
-		m ft = f();
+		FragmentManager ft = f();
 		e.a(ft, "supportFragmentManager");
 		this.pagerAdapter = new HomePagerAdapter(ft);
 
@@ -101,7 +101,7 @@ public final class HomeActivity extends ViewCacheActivity {
 		}
 		// The adapter is set before the tab layout is linked, so the tabs are built from its
 		// titles.
-		viewPager.setAdapter((p) adapter);
+		viewPager.setAdapter((PagerAdapter) adapter);
 
 
 		((CustomTabLayout) findViewCached(ViewIds.mTabLayout)).setupWithViewPager((ViewPager) findViewCached(ViewIds.mViewPager));
@@ -117,7 +117,7 @@ public final class HomeActivity extends ViewCacheActivity {
 			}
 		});
 
-		((CustomTabLayout) findViewCached(ViewIds.mTabLayout)).a(new n.b_2() {
+		((CustomTabLayout) findViewCached(ViewIds.mTabLayout)).addOnTabSelectedListener(new n.b_2() {
 
 			@Override
 			public void a(n.e tab) {

@@ -46,7 +46,7 @@ class MovieDetailActivity : CollapsingToolbarActivity(), MovieDetailView {
 
                 // Image backdrop
                 backdropPath?.let {
-                    Glide.with(this@MovieDetailActivity).load(TmdbHelper.getBackdropUrl(it)).into(mIvBackDrop)
+                    Glide.with(this@MovieDetailActivity).load(TmdbHelper.INSTANCE.getBackdropUrl(it)).into(mIvBackDrop)
                 }
 
                 // Vote average
@@ -60,7 +60,7 @@ class MovieDetailActivity : CollapsingToolbarActivity(), MovieDetailView {
 
                 // Release Year
                 releaseDate?.let {releaseDate ->
-                    val calendar = DateUtils.parseDate(releaseDate)
+                    val calendar = DateUtils.INSTANCE.parseDate(releaseDate)
                     // Only the year is shown here. The full date is formatted further down.
                     mTvReleaseYear.text = calendar.get(Calendar.YEAR).toString()
                 }
@@ -112,7 +112,7 @@ class MovieDetailActivity : CollapsingToolbarActivity(), MovieDetailView {
                 mTvReleaseDate.text = if (releaseDate.isNullOrBlank()) String.format(
                     releaseDateFormat,
                     "N/A"
-                ) else String.format(releaseDateFormat, DateUtils.formatDate(releaseDate!!))
+                ) else String.format(releaseDateFormat, DateUtils.INSTANCE.formatDate(releaseDate!!))
 
                 // Duration
                 val durationFormat = getString(R.string.movie_detail_original_duration_format)
@@ -190,7 +190,7 @@ class MovieDetailActivity : CollapsingToolbarActivity(), MovieDetailView {
 
     private fun setupListeners() {
         presenter = MovieDetailPresenter()
-        presenter.getView(this)
+        presenter.attachView(this)
     }
 
     private fun updateFavoriteButton(isFavorite:Boolean) {
@@ -213,7 +213,7 @@ class MovieDetailActivity : CollapsingToolbarActivity(), MovieDetailView {
         mRecyclerViewImages.adapter = imagesAdapter
 
         // Check if this movie is saved in the database
-        DatabaseOperations.hasMovies(context,movieId,object : StateCallback {
+        DatabaseOperations.FavoriteRepository.queryMovies(context,movieId,object : StateCallback {
             override fun onStateChanged(hasMovie: Boolean) {
                 updateFavoriteButton(hasMovie)
             }
@@ -242,7 +242,7 @@ class MovieDetailActivity : CollapsingToolbarActivity(), MovieDetailView {
             val movie = activity.movieDetail
             if (movie != null) {
                 // Check if this movie is saved in favorites...
-                DatabaseOperations.hasMovies(activity,activity.movieId, FavoriteToggleCallback(movie,this))
+                DatabaseOperations.FavoriteRepository.queryMovies(activity,activity.movieId, FavoriteToggleCallback(movie,this))
             }
         }
 
@@ -266,7 +266,7 @@ class MovieDetailActivity : CollapsingToolbarActivity(), MovieDetailView {
                     ConfirmDialog(context,confirmMessage,object: ConfirmDialog.ConfirmListener {
                         override fun onConfirm() {
                             // Delete favorite
-                            DatabaseOperations.removeMovieById(context,clickListener.activity.movieId,object : ActionCallback {
+                            DatabaseOperations.FavoriteRepository.deleteMovieById(context,clickListener.activity.movieId,object : ActionCallback {
                                 // The button only flips after the database call succeeds. On error
                                 // it keeps its current state.
                                 override fun onSuccess() {
@@ -280,7 +280,7 @@ class MovieDetailActivity : CollapsingToolbarActivity(), MovieDetailView {
                     })
                 } else {
                     // Add to favorite
-                    DatabaseOperations.addMovie(context,movie.toFavoriteMovie(movie),object : LoadCallback {
+                    DatabaseOperations.FavoriteRepository.insertMovie(context,movie.toMovieItem(movie),object : LoadCallback {
                         override fun onSuccess() {
                             clickListener.activity.updateFavoriteButton(true)
                         }

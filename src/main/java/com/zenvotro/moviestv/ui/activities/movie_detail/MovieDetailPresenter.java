@@ -13,7 +13,7 @@ import com.zenvotro.moviestv.ui.base.presenter.BasePresenter;
 public final class MovieDetailPresenter extends BasePresenter<MovieDetailView> {
 
 	public final void loadMovieDetail(long movie_id) {
-		ApiRepository.Companion.getMovie(getSubscriptions(), movie_id, new ApiCallback<MovieListResponse, Throwable>() {
+		ApiRepository.instance.getMovie(getSubscriptions(), movie_id, new ApiCallback<MovieListResponse, Throwable>() {
 			@Override
 			public void onSuccess(MovieListResponse movie) {
 				MovieDetailView view = getView();
@@ -39,7 +39,7 @@ public final class MovieDetailPresenter extends BasePresenter<MovieDetailView> {
 	 * to showMovieCredits.
 	 */
 	public final void loadMovieCredits(long movie_id) {
-		ApiRepository.Companion.getMovieImages(getSubscriptions(), movie_id, new ApiCallback<ImagesResponse, Throwable>() {
+		ApiRepository.instance.getMovieImages(getSubscriptions(), movie_id, new ApiCallback<ImagesResponse, Throwable>() {
 			@Override
 			public void onSuccess(ImagesResponse movie) {
 				MovieDetailView view = getView();

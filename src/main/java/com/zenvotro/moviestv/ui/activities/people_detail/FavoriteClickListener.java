@@ -16,7 +16,7 @@ final class FavoriteClickListener implements View.OnClickListener {
 		Credits people = PeopleDetailActivity.getPeople(activity);
 		// Ignores clicks until person details have loaded.
 		if (people != null) {
-			DatabaseOperations.instance.hasPeople(activity, PeopleDetailActivity.getPeopleId(activity), new FavoriteResultCallback(people, this));
+			DatabaseOperations.FavoriteRepository.queryPeople(activity, PeopleDetailActivity.getPeopleId(activity), new FavoriteResultCallback(people, this));
 		}
 	}
 

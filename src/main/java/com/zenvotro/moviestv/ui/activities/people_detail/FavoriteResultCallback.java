@@ -25,7 +25,7 @@ public final class FavoriteResultCallback implements StateCallback {
 			new ConfirmDialog(listener.activity, String.format(listener.activity.getString( R.string.dialog_remove_from_favorite_format), credits.getName()), new ConfirmDialog.ConfirmListener() {
 				@Override
 				public void onConfirm() {
-					DatabaseOperations.instance.removePeopleById(listener.activity, PeopleDetailActivity.getPeopleId(listener.activity), new ActionCallback() {
+					DatabaseOperations.FavoriteRepository.deletePeopleById(listener.activity, PeopleDetailActivity.getPeopleId(listener.activity), new ActionCallback() {
 						@Override
 						public void onSuccess() {
 							// The button flips only after removal succeeds.
@@ -43,7 +43,7 @@ public final class FavoriteResultCallback implements StateCallback {
 		}
 		// Saves the Credits captured when the button was clicked. The button turns to favorite
 		// only on success.
-		DatabaseOperations.instance.addPeople(listener.activity, credits.toEntity(credits), new LoadCallback() {
+		DatabaseOperations.FavoriteRepository.insertPeople(listener.activity, credits.toPersonItem(credits), new LoadCallback() {
 			@Override
 			public void onSuccess() {
 				PeopleDetailActivity.setFavoriteButtonState(listener.activity, true);

@@ -105,7 +105,7 @@ public final class PeopleDetailActivity extends CollapsingToolbarActivity implem
 
 		// Sets the initial button state from the database. On an error the button keeps its layout
 		// defaults.
-		DatabaseOperations.instance.hasPeople(this, peopleId, new StateCallback() {
+		DatabaseOperations.FavoriteRepository.queryPeople(this, peopleId, new StateCallback() {
 			@Override
 			public void onError(Throwable throwable) {
 			}
@@ -163,17 +163,17 @@ public final class PeopleDetailActivity extends CollapsingToolbarActivity implem
 				findViewCached(R.id.mTvName).setVisibility(View.GONE);
 			}
 
-			List<String> genres = people.getGenres();
+			List<String> genres = people.getAlsoKnownAs();
 			if (genres != null && !genres.isEmpty()) {
 				findViewCached(R.id.mViewContainerGenres).setVisibility(View.VISIBLE);
-				((HorizontalTextsView) findViewCached(R.id.mViewHorizontalGenres)).setTextData(people.getGenres());
+				((HorizontalTextsView) findViewCached(R.id.mViewHorizontalGenres)).setTextData(people.getAlsoKnownAs());
 			} else {
 				findViewCached(R.id.mViewContainerGenres).setVisibility(View.GONE);
 			}
 
-			if (people.getOverview() != null && !StringsKt.isBlank(people.getOverview())) {
+			if (people.getBiography() != null && !StringsKt.isBlank(people.getBiography())) {
 				findViewCached(R.id.mViewContainerOverview).setVisibility(View.VISIBLE);
-				((CustomTextView) findViewCached(R.id.mTvOverview)).setText(people.getOverview());
+				((CustomTextView) findViewCached(R.id.mTvOverview)).setText(people.getBiography());
 			} else {
 				findViewCached(R.id.mViewContainerOverview).setVisibility(View.GONE);
 			}
@@ -192,9 +192,9 @@ public final class PeopleDetailActivity extends CollapsingToolbarActivity implem
 				((CustomTextView) findViewCached(R.id.mTvPlaceOfBirth)).setText(String.format(getString( R.string.people_detail_place_of_birth_format), "N/A"));
 			}
 
-			if (people.getDeathDay() != null && !StringsKt.isBlank(people.getDeathDay())) {
+			if (people.getDeathday() != null && !StringsKt.isBlank(people.getDeathday())) {
 				findViewCached(R.id.mTvDeathDay).setVisibility(View.VISIBLE);
-				((CustomTextView) findViewCached(R.id.mTvDeathDay)).setText(String.format(getString( R.string.people_detail_death_day_format), DateUtils.INSTANCE.formatDate(people.getDeathDay())));
+				((CustomTextView) findViewCached(R.id.mTvDeathDay)).setText(String.format(getString( R.string.people_detail_death_day_format), DateUtils.INSTANCE.formatDate(people.getDeathday())));
 			} else {
 				findViewCached(R.id.mTvDeathDay).setVisibility(View.GONE);
 			}

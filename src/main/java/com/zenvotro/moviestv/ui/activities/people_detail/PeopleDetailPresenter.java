@@ -12,7 +12,7 @@ import com.zenvotro.moviestv.ui.base.presenter.BasePresenter;
 public final class PeopleDetailPresenter extends BasePresenter<PeopleDetailView> {
 
 	public final void loadPeopleDetail(long people_id) {
-		ApiRepository.Companion.getPerson(getSubscriptions(), people_id, new ApiCallback<Credits, Throwable>() {
+		ApiRepository.instance.getPerson(getSubscriptions(), people_id, new ApiCallback<Credits, Throwable>() {
 			@Override
 			public void onSuccess(Credits movie) {
 				PeopleDetailView view = getView();
@@ -36,7 +36,7 @@ public final class PeopleDetailPresenter extends BasePresenter<PeopleDetailView>
 	 * Called once details succeed. A failure delivers null, which hides the images section.
 	 */
 	public final void loadPeopleImages(long people_id) {
-		ApiRepository.Companion.getPersonImages(getSubscriptions(), people_id, new ApiCallback<ProfileImagesResponse, Throwable>() {
+		ApiRepository.instance.getPersonImages(getSubscriptions(), people_id, new ApiCallback<ProfileImagesResponse, Throwable>() {
 			@Override
 			public void onSuccess(ProfileImagesResponse images) {
 				PeopleDetailView view = getView();

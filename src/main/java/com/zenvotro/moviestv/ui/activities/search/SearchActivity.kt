@@ -45,7 +45,7 @@ class SearchActivity : ViewCacheActivity(), SearchView {
 
         // Being offline only shows a toast; the screen is still set up.
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showNoConnection()
+            ToastUtils.INSTANCE.showNoConnection()
         }
 
         // The presenter must exist before initListeners, because any text or page change calls

@@ -16,7 +16,7 @@ public final class SearchPresenter extends BasePresenter<SearchView> {
        // Called before each new request, which then runs under the current getSubscriptions().
        pauseSubscriptions();
 
-       ApiRepository.INSTANCE.searchPeople(getSubscriptions(), query, new ApiCallback<PeopleResponse, Throwable>() {
+       ApiRepository.instance.searchPeople(getSubscriptions(), query, new ApiCallback<PeopleResponse, Throwable>() {
            @Override
            public void onSuccess(PeopleResponse tvShows) {
                // The view may be detached by the time the reply arrives, so it is read fresh and
@@ -42,7 +42,7 @@ public final class SearchPresenter extends BasePresenter<SearchView> {
 
         pauseSubscriptions();
 
-        ApiRepository.INSTANCE.searchMovies(getSubscriptions(), query, new ApiCallback<MovieResponse, Throwable>() {
+        ApiRepository.instance.searchMovies(getSubscriptions(), query, new ApiCallback<MovieResponse, Throwable>() {
             @Override
             public void onSuccess(MovieResponse tvShows) {
                 SearchView view = getView();

@@ -20,7 +20,7 @@ public final class SplashActivity extends ViewCacheActivity {
 
     // Looks a view up by id once and keeps it for later calls
     @Override
-    public View findCachedViewById(int id) {
+    public View findViewCached(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }

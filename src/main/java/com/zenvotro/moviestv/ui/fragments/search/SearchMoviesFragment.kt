@@ -72,13 +72,13 @@ class SearchMoviesFragment : BaseFragment() {
     private fun setupListeners() {
         mAdapter.setListener(object : MovieAdapter.MovieListener {
             override fun onItemClick(position: Int, id: Long) {
-                Navigator.openMovieDetail(requireContext(), id, false)
+                Navigator.INSTANCE.openMovieDetail(requireContext(), id, false)
             }
 
             override fun onFavoriteClick(position: Int, movie: Movie) {
                 // A true adult flag takes the remove path; any other value adds the movie.
                 if (movie.adult) {
-                    DatabaseOperations.removeMovie(requireContext(), movie, object : ActionCallback {
+                    DatabaseOperations.FavoriteRepository.deleteMovie(requireContext(), movie, object : ActionCallback {
                         override fun onSuccess() {
                             // Only the clicked position is redrawn, after the database call
                             // succeeds; errors are ignored and the item stays as drawn.
@@ -89,7 +89,7 @@ class SearchMoviesFragment : BaseFragment() {
                         }
                     })
                 } else {
-                    DatabaseOperations.addMovie(requireContext(), movie, object : LoadCallback() {
+                    DatabaseOperations.FavoriteRepository.insertMovie(requireContext(), movie, object : LoadCallback {
                         override fun onSuccess() {
                             mAdapter.notifyItemChanged(position)
                         }

@@ -74,7 +74,7 @@ class SearchPeopleFragment : BaseFragment() {
             override fun onFavoriteClick(position: Int, people: Person) {
                 // A true adult flag takes the remove path; any other value adds the person.
                 if (people.adult) {
-                    DatabaseOperations.removePeople(requireContext(), people, object : ActionCallback {
+                    DatabaseOperations.FavoriteRepository.deletePeople(requireContext(), people, object : ActionCallback {
                         override fun onSuccess() {
                             // Only the clicked position is redrawn, after the database call
                             // succeeds; errors are ignored and the item stays as drawn.
@@ -85,7 +85,7 @@ class SearchPeopleFragment : BaseFragment() {
                         }
                     })
                 } else {
-                    DatabaseOperations.addPeople(requireContext(), people, object : LoadCallback() {
+                    DatabaseOperations.FavoriteRepository.insertPeople(requireContext(), people, object : LoadCallback {
                         override fun onSuccess() {
                             mAdapter.notifyItemChanged(position)
                         }
@@ -97,7 +97,7 @@ class SearchPeopleFragment : BaseFragment() {
             }
 
             override fun onItemClick(position: Int, id: Long) {
-                Navigator.openPeopleDetail(requireContext(), id, false)
+                Navigator.INSTANCE.openPeopleDetail(requireContext(), id, false)
             }
         })
     }

@@ -106,12 +106,12 @@ class HorizontalMoviesView @JvmOverloads constructor(context: Context,
         mRv.addOnScrollListener(mScrollListener)
 
         findViewById<CustomButton>(mBtnMore).setOnClickListener {
-            Navigator.openMovieGrid(context, type, false)
+            Navigator.INSTANCE.openMovieGrid(context, type, false)
         }
 
         mAdapter.setListener(object : HorizontalMoviesAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, movieId: Long) {
-                Navigator.openMovieDetail(context, movieId, false)
+                Navigator.INSTANCE.openMovieDetail(context, movieId, false)
             }
         })
     }

@@ -15,7 +15,7 @@ public final class MoviesPresenter
          * TmdbHelper maps movieType to the list key sent with the request.
          */
         public final void loadMovies(int movieType, final int page) {
-            String typeKey = TmdbHelper.INSTANCE.getTypeKey(movieType);
+            String typeKey = TmdbHelper.INSTANCE.getMovieTypeKey(movieType);
             ApiRepository.instance.getMovieList(
                     getSubscriptions(), typeKey, page, new ApiCallback<MovieResponse, Throwable>() {
                         @Override

@@ -106,12 +106,12 @@ class HorizontalPeopleView @JvmOverloads constructor(context: Context,
         mRv.addOnScrollListener(mScrollListener)
 
         findViewById<CustomButton>(mBtnMore).setOnClickListener {
-            Navigator.openPeopleGrid(context, type, false)
+            Navigator.INSTANCE.openPeopleGrid(context, type, false)
         }
 
         mAdapter.setListener(object : HorizontalPeopleAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, peopleId: Long) {
-                Navigator.openPeopleDetail(context, peopleId, false)
+                Navigator.INSTANCE.openPeopleDetail(context, peopleId, false)
             }
         })
     }

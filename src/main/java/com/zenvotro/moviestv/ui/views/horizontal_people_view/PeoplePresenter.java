@@ -15,7 +15,7 @@ public final class PeoplePresenter
          * TmdbHelper maps peopleType to the list key sent with the request.
          */
         public final void loadPeople(int peopleType, final int page) {
-            String typeKey = TmdbHelper.INSTANCE.getTypeKey(peopleType);
+            String typeKey = TmdbHelper.INSTANCE.getDefaultTypeKey(peopleType);
             ApiRepository.instance.getPersonList(
                     getSubscriptions(), typeKey, page, new ApiCallback<PeopleResponse, Throwable>() {
                         @Override

@@ -2,16 +2,16 @@ package com.zenvotro.moviestv.text;
 
 import b.c.a.e;
 
-public final class TextSpecB {
+public final class HomeSection {
 
     private String type;
     private String more;
     private int order;
 
     /**
-     * Same shape as TextSpecA. Both strings go through e.b before anything is stored.
+     * Same shape as MovieCategory. Both strings go through e.b before anything is stored.
      */
-    public TextSpecB(String textType, String textMore, int order) {
+    public HomeSection(String textType, String textMore, int order) {
         e.b(textType, "textType");
         e.b(textMore, "textMore");
         this.type = textType;

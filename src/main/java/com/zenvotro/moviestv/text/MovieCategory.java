@@ -6,13 +6,13 @@ import b.c.a.e;
  * Holds three values fixed at construction. There are no setters, so an instance never changes
  * once created.
  */
-public final class TextSpecA {
+public final class MovieCategory {
 
     private String type;
     private String more;
     private int order;
 
-    public TextSpecA(String textType, String textMore, int order) {
+    public MovieCategory(String textType, String textMore, int order) {
         e.b(textType, "textType");
         e.b(textMore, "textMore");
         this.type = textType;
