@@ -1,0 +1,44 @@
+package com.zenvotro.moviestv;
+
+import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.zenvotro.moviestv.ui.activities.home.HomeActivity;
+import com.zenvotro.moviestv.ui.activities.splash.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: start: splash screen, then after 2 s the home screen with three tabs. */
+public class StartTest extends RunningApp {
+
+    @Test
+    public void splashHandsOverToHomeWithThreeTabs() throws Exception {
+        Activity splash = launch();
+        assertTrue(splash instanceof SplashActivity);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        HomeActivity home = next(splash);
+        assertTrue(splash.isFinishing());
+
+        TabLayout tabs = home.findViewById(R.id.mTabLayout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(home.getString(R.string.tab_name_movie), tabs.getTabAt(0).getText());
+        assertEquals(home.getString(R.string.tab_name_celebrities), tabs.getTabAt(1).getText());
+        assertEquals(home.getString(R.string.tab_name_favorite), tabs.getTabAt(2).getText());
+
+        RecyclerView rows = home.findViewById(R.id.mRecyclerView);
+        waitUntil("the movie rows show", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+    }
+}
