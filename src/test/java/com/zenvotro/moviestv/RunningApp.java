@@ -65,6 +65,18 @@ public abstract class RunningApp {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** Runs {@code what} on a thread of its own, as Room refuses queries on the main thread. */
+    protected static <T> T onDatabaseThread(java.util.concurrent.Callable<T> what) {
+        java.util.concurrent.ExecutorService thread = java.util.concurrent.Executors.newSingleThreadExecutor();
+        try {
+            return thread.submit(what).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            thread.shutdown();
+        }
+    }
+
     /** Runs the main looper until the condition holds; requests and the database run on other threads. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -80,6 +92,18 @@ public abstract class RunningApp {
             }
         }
         fail("timed out waiting until " + what);
+    }
+
+    /**
+     * Drags {@code list} to its end as a finger does, in small steps (each one reaches the list's
+     * scroll listeners), then lets the 300 ms pass after which the lists ask for their next page.
+     */
+    protected static void dragToEnd(android.support.v7.widget.RecyclerView list) {
+        boolean across = list.getLayoutManager().canScrollHorizontally();
+        for (int i = 0; i < 100; i++) {
+            list.scrollBy(across ? 100 : 0, across ? 0 : 100);
+        }
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
     /** Starts the launcher activity that the manifest names, with the launcher's intent. */
@@ -109,6 +133,13 @@ public abstract class RunningApp {
     private static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps tab {@code index} of the screen's mTabLayout and lets the page slide in, so it is on screen. */
+    protected static void selectTab(Activity screen, int index) {
+        ((android.support.design.widget.TabLayout) screen.findViewById(R.id.mTabLayout)).getTabAt(index).select();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((android.support.v4.view.ViewPager) screen.findViewById(R.id.mViewPager)).computeScroll();
     }
 
     /** Switches the network that NetworkUtils asks about on or off. */

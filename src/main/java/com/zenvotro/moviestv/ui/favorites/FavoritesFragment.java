@@ -134,6 +134,7 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
                                 // Removes the row at the position captured when the favorite icon
                                 // was clicked.
                                 moviesAdapter.removeItem(position);
+                                loadCurrentTab();
                             }
 
                             @Override
@@ -181,6 +182,7 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
                             @Override
                             public void onSuccess() {
                                 peopleAdapter.removeItem(position);
+                                loadCurrentTab();
                             }
 
                             @Override

@@ -43,7 +43,13 @@ class GridMoviesActivity : CollapsingToolbarActivity(), MoviesGridView {
     }
 
     override fun appendMovies(data: MovieResponse?) {
-        // A null response appends nothing.
+        // A null response appends nothing: page steps back, the listener is reset and the loading
+        // item dropped, so the next scroll asks for the same page again.
+        if (data == null) {
+            page -= 1
+            mScrollListener.reset()
+            mAdapter.removeLoadingItem()
+        }
         data?.let { mAdapter.appendItems(it.results as MutableList<Any?>) }
     }
 
@@ -74,11 +80,16 @@ class GridMoviesActivity : CollapsingToolbarActivity(), MoviesGridView {
 
     private fun initialize() {
         if (NetworkUtils.isConnected()) {
-            // Runs from the delayed load-more callback. Without a connection it only shows a toast
-            // and leaves page unchanged.
+            // Runs from the delayed load-more callback. Without a connection it drops the loading
+            // item and resets the listener, so paging can start again, shows a toast and leaves
+            // page unchanged.
             page += 1
             mPresenter.loadMovies(movie_type, page)
-        } else ToastUtils.INSTANCE.showNoConnection()
+        } else {
+            mAdapter.removeLoadingItem()
+            mScrollListener.reset()
+            ToastUtils.INSTANCE.showNoConnection()
+        }
     }
 
     private fun setupListeners() {
@@ -141,7 +152,9 @@ class GridMoviesActivity : CollapsingToolbarActivity(), MoviesGridView {
                 } else {
                     DatabaseOperations.FavoriteRepository.insertMovie(this@GridMoviesActivity, movie, object : LoadCallback {
                         override fun onError(throwable: Throwable) {
-
+                            // Fails when the movie was stored meanwhile (elsewhere); the redraw
+                            // shows the stored state.
+                            mAdapter.notifyItemChanged(position)
                         }
 
                         override fun onSuccess() {

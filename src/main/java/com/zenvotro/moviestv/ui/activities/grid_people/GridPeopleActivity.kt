@@ -103,7 +103,9 @@ class GridPeopleActivity : CollapsingToolbarActivity(), PeopleGridView {
                         }
 
                         override fun onError(throwable: Throwable) {
-
+                            // Fails when the person was stored meanwhile (elsewhere); the redraw
+                            // shows the stored state.
+                            mAdapter.notifyItemChanged(position)
                         }
                     })
                 }
@@ -112,12 +114,17 @@ class GridPeopleActivity : CollapsingToolbarActivity(), PeopleGridView {
     }
 
     // currentPage is raised before the request, so the first scroll load after onReload asks for
-    // page 2.
+    // page 2. Offline, the loading item is dropped and the listener reset, so that paging can
+    // start again.
     private fun initialize() {
         if (NetworkUtils.isConnected()) {
             ++currentPage
             mPresenter.loadPeople(peopleType, currentPage)
-        } else ToastUtils.INSTANCE.showNoConnection()
+        } else {
+            mAdapter.removeLoadingItem()
+            mScrollListener.reset()
+            ToastUtils.INSTANCE.showNoConnection()
+        }
     }
 
     override fun showPeople(data: PeopleResponse?) {
@@ -133,7 +140,13 @@ class GridPeopleActivity : CollapsingToolbarActivity(), PeopleGridView {
     }
 
     override fun appendPeople(data: PeopleResponse?) {
-        // A null response leaves the list unchanged.
+        // A null response leaves the list unchanged: currentPage steps back, the listener is reset
+        // and the loading item dropped, so the next scroll asks for the same page again.
+        if (data == null) {
+            currentPage -= 1
+            mScrollListener.reset()
+            mAdapter.removeLoadingItem()
+        }
         data?.let { mAdapter.appendItems(it.results as MutableList<Any?>) }
     }
 

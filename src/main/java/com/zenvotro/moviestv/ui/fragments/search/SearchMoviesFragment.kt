@@ -95,6 +95,9 @@ class SearchMoviesFragment : BaseFragment() {
                         }
 
                         override fun onError(throwable: Throwable) {
+                            // Fails when the movie was stored meanwhile (elsewhere); the redraw
+                            // shows the stored state.
+                            mAdapter.notifyItemChanged(position)
                         }
                     })
                 }

@@ -91,6 +91,9 @@ class SearchPeopleFragment : BaseFragment() {
                         }
 
                         override fun onError(throwable: Throwable) {
+                            // Fails when the person was stored meanwhile (elsewhere); the redraw
+                            // shows the stored state.
+                            mAdapter.notifyItemChanged(position)
                         }
                     })
                 }

@@ -133,6 +133,10 @@ class HorizontalMoviesView @JvmOverloads constructor(context: Context,
         if (response != null) {
             mAdapter.appendItems(response.results as MutableList<Any?>)
         } else {
+            // The page steps back and the listener is reset, so the next scroll asks for the same
+            // page again.
+            page--
+            mScrollListener.reset()
             mAdapter.removeLoadingItem()
         }
     }

@@ -133,8 +133,10 @@ class HorizontalPeopleView @JvmOverloads constructor(context: Context,
         if (response != null) {
             mAdapter.appendItems(response.results as MutableList<Any?>)
         } else {
-            // On a null response the placeholder is removed, which allows a new scroll-triggered
-            // load.
+            // On a null response the page steps back, the listener is reset and the placeholder is
+            // removed, which allows a new scroll-triggered load of the same page.
+            page--
+            mScrollListener.reset()
             mAdapter.removeLoadingItem()
         }
     }
