@@ -43,4 +43,17 @@ public class SearchTest extends RunningApp {
         search.findViewById(R.id.mBtnBack).performClick();
         assertTrue(search.isFinishing());
     }
+
+    @Test
+    public void searchWithNoMatchKeepsTheHint() throws Exception {
+        HomeActivity home = openHome();
+        home.findViewById(R.id.mViewContainerSearchBox).performClick();
+        SearchActivity search = next(home);
+        View movies = UiUtils.INSTANCE.findFragmentByClass(search, SearchMoviesFragment.class).getView();
+
+        ((EditText) search.findViewById(R.id.mEdt)).setText("zzz");
+        long answered = System.currentTimeMillis() + 2000;
+        waitUntil("the answer has come", () -> System.currentTimeMillis() > answered);
+        assertEquals(Arrays.asList(search.getString(R.string.search_hint_movies)), shownTexts(movies));
+    }
 }

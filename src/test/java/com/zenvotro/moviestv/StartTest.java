@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.zenvotro.moviestv.ui.activities.home.HomeActivity;
 import com.zenvotro.moviestv.ui.activities.splash.SplashActivity;
+import com.zenvotro.moviestv.ui.movies.MoviesFragment;
+import com.zenvotro.moviestv.util.UiUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -14,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,5 +43,15 @@ public class StartTest extends RunningApp {
 
         RecyclerView rows = home.findViewById(R.id.mRecyclerView);
         waitUntil("the movie rows show", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void tabDropsItsCachedViewsWithItsView() throws Exception {
+        HomeActivity home = openHome();
+        MoviesFragment movies = (MoviesFragment) UiUtils.INSTANCE.findFragmentByClass(home, MoviesFragment.class);
+        assertNotNull(movies.findViewCached(R.id.mRecyclerView));
+
+        home.getSupportFragmentManager().beginTransaction().detach(movies).commitNow();
+        assertNull(movies.findViewCached(R.id.mRecyclerView));
     }
 }
