@@ -19,11 +19,16 @@ import static org.junit.Assert.assertTrue;
 /** Job 12: search: typing searches movies and people (two tabs), results in grids, clear the text, back. */
 public class SearchTest extends RunningApp {
 
-    @Test
-    public void typedTextSearchesMoviesThenPeopleOnTheOtherTab() throws Exception {
+    /** The search screen, opened from the home screen's search box. */
+    private static SearchActivity openSearch() throws Exception {
         HomeActivity home = openHome();
         home.findViewById(R.id.mViewContainerSearchBox).performClick();
-        SearchActivity search = next(home);
+        return next(home);
+    }
+
+    @Test
+    public void typedTextSearchesMoviesThenPeopleOnTheOtherTab() throws Exception {
+        SearchActivity search = openSearch();
         View movies = UiUtils.INSTANCE.findFragmentByClass(search, SearchMoviesFragment.class).getView();
         View people = UiUtils.INSTANCE.findFragmentByClass(search, SearchPeopleFragment.class).getView();
         EditText edt = search.findViewById(R.id.mEdt);
@@ -46,9 +51,7 @@ public class SearchTest extends RunningApp {
 
     @Test
     public void searchWithNoMatchKeepsTheHint() throws Exception {
-        HomeActivity home = openHome();
-        home.findViewById(R.id.mViewContainerSearchBox).performClick();
-        SearchActivity search = next(home);
+        SearchActivity search = openSearch();
         View movies = UiUtils.INSTANCE.findFragmentByClass(search, SearchMoviesFragment.class).getView();
 
         ((EditText) search.findViewById(R.id.mEdt)).setText("zzz");

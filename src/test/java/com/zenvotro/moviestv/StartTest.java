@@ -13,6 +13,7 @@ import com.zenvotro.moviestv.util.UiUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -28,6 +29,7 @@ public class StartTest extends RunningApp {
     public void splashHandsOverToHomeWithThreeTabs() throws Exception {
         Activity splash = launch();
         assertTrue(splash instanceof SplashActivity);
+        assertEquals(Arrays.asList(splash.getString(R.string.app_name)), shownTexts(splash.getWindow().getDecorView()));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull(shadowOf(splash).peekNextStartedActivity());
 
