@@ -1,6 +1,7 @@
 package com.zenvotro.moviestv;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -45,6 +46,11 @@ public class StartTest extends RunningApp {
 
         RecyclerView rows = home.findViewById(R.id.mRecyclerView);
         waitUntil("the movie rows show", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+
+        selectTab(home, 2);
+        assertEquals(home.getColor(R.color.transition_red),
+                ((ColorDrawable) home.findViewById(R.id.mAppBar).getBackground()).getColor());
+        assertEquals(home.getColor(R.color.transition_red_status_bar), home.getWindow().getStatusBarColor());
     }
 
     @Test
