@@ -6,6 +6,10 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -17,6 +21,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -24,6 +29,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the movie-database web API (https://api.themoviedb.org/3/) that the app reads
@@ -44,6 +51,13 @@ import java.util.function.Predicate;
  * the "now_playing_days" days ending with "today", latest first; search: title (movies) or name
  * (people) holds the query, case-insensitive, by popularity, highest first (a blank query finds
  * nothing). Ties go to the lower id.
+ *
+ * <p>It also stands in for the image host (https://image.tmdb.org/t/p/) that TmdbHelper builds
+ * image addresses on; point the app at it with the system property moviestv.image.baseUrl set to
+ * {@link #imageBaseUrl()}. GET /t/p/w{width}/{file path as the API gives it} answers, for each
+ * poster, backdrop and profile path in the data file, a plain placeholder PNG: one solid colour
+ * worked out from the path ({@link #imageColour(String)}), the width asked, and the shape of its
+ * kind (posters and profiles 2:3, backdrops 16:9). Any other path answers 404.
  */
 public final class MovieApiServer {
 
@@ -58,10 +72,19 @@ public final class MovieApiServer {
 
     private final HttpServer server;
     private final Data data;
+    /** Each image path of the data file, with its height per 1000 of width. */
+    private final Map<String, Integer> imageShapes = new HashMap<>();
 
     private MovieApiServer(HttpServer server, Data data) {
         this.server = server;
         this.data = data;
+        for (Movie m : data.movies) {
+            m.posters.forEach(path -> imageShapes.put(path, 1500));
+            m.backdrops.forEach(path -> imageShapes.put(path, 563));
+        }
+        for (Person p : data.people) {
+            p.profiles.forEach(path -> imageShapes.put(path, 1500));
+        }
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */
@@ -80,6 +103,7 @@ public final class MovieApiServer {
                 new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         final MovieApiServer apiServer = new MovieApiServer(server, data);
         server.createContext("/3/", exchange -> apiServer.handle(exchange));
+        server.createContext("/t/p/", exchange -> apiServer.handleImage(exchange));
         server.start();
         return apiServer;
     }
@@ -89,14 +113,51 @@ public final class MovieApiServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/3/";
     }
 
+    /** The base address of images, e.g. http://127.0.0.1:8089/t/p/ */
+    public String imageBaseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/t/p/";
+    }
+
+    /** The colour (opaque ARGB) of the placeholder picture served for an image path. */
+    public static int imageColour(String path) {
+        int mixed = path.hashCode() * 0x9E3779B1;
+        mixed = (mixed ^ (mixed >>> 15)) * 0x85EBCA6B;
+        mixed ^= mixed >>> 13;
+        return Color.HSBtoRGB((mixed >>> 20) / 4096f, 0.4f + (mixed & 0xff) / 850f, 0.7f + (mixed >>> 8 & 0xff) / 1275f);
+    }
+
     public void stop() {
         server.stop(0);
     }
 
-    /** Starts the server on args[0] or port 8089 and prints its base address. */
+    /** Starts the server on args[0] or port 8089 and prints its base addresses. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
-        System.out.println(start(port).baseUrl());
+        MovieApiServer server = start(port);
+        System.out.println(server.baseUrl());
+        System.out.println(server.imageBaseUrl());
+    }
+
+    /** /t/p/w{width}/{path}: the path's placeholder picture, that wide. */
+    private void handleImage(HttpExchange exchange) throws IOException {
+        String[] sizeAndPath = exchange.getRequestURI().getPath().substring("/t/p/".length()).split("/", 2);
+        String path = sizeAndPath.length < 2 ? "" : sizeAndPath[1].startsWith("/") ? sizeAndPath[1] : "/" + sizeAndPath[1];
+        Integer shape = imageShapes.get(path);
+        if (shape == null || !sizeAndPath[0].matches("w[1-9][0-9]{0,3}")) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        int width = Integer.parseInt(sizeAndPath[0].substring(1));
+        BufferedImage picture = new BufferedImage(width, Math.max(1, width * shape / 1000), BufferedImage.TYPE_INT_RGB);
+        Arrays.fill(((DataBufferInt) picture.getRaster().getDataBuffer()).getData(), imageColour(path));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(picture, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -38,6 +38,8 @@ public class ImageSliderTest extends RunningApp {
         assertEquals(1, pager.getCurrentItem());
         assertEquals("2/4", position.getText().toString());
         assertTrue(pager.getChildAt(0) instanceof PhotoView);
+        waitUntil("the second image's page shows its picture", () -> java.util.stream.IntStream.range(0, pager.getChildCount())
+                .anyMatch(i -> showsPicture(pager.getChildAt(i), "/m1037-backdrop-2.jpg")));
 
         pager.setCurrentItem(3);
         assertEquals("4/4", position.getText().toString());

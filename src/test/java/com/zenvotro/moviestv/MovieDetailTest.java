@@ -45,6 +45,9 @@ public class MovieDetailTest extends RunningApp {
             assertTrue(expected + " in " + texts, texts.contains(expected));
         }
         assertEquals("The Glass Garden of Pruvance", texts.get(texts.indexOf("Back") + 1));
+        waitForPicture(detail.findViewById(R.id.mIvBackDrop), "/m1021-backdrop-1.jpg");
+        waitUntil("the third image is laid out", () -> images.findViewHolderForAdapterPosition(2) != null);
+        waitForPicture(images.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mIv), "/m1021-poster-1.jpg");
     }
 
     @Test

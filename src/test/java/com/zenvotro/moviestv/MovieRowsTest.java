@@ -34,6 +34,10 @@ public class MovieRowsTest extends RunningApp {
             View shownRow = movieRow(home, i, category[0]);
             waitUntil(category[0] + "'s first movie shows", () -> shownTexts(shownRow).contains(category[1]));
             assertEquals(Arrays.asList(category[0], "See all", category[1]), shownTexts(shownRow).subList(0, 3));
+            if (i == 0) {
+                RecyclerView movies = shownRow.findViewById(R.id.mRecyclerView);
+                waitForPicture(movies.getChildAt(0).findViewById(R.id.mIvPoster), "/m1037-poster-1.jpg");
+            }
             row = shownRow;
         }
 

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvotro.moviestv.database.AppDatabase;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -31,18 +33,22 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the app's tests: the app runs under Robolectric as Android starts it, against the web
- * API stand-in (stubs/ standin.MovieApiServer) on 127.0.0.1, which the setting
- * moviestv.api.baseUrl points ApiClient at. One server serves the whole run, since ApiClient reads
- * the setting once.
+ * Base of the app's tests: the app runs under Robolectric as Android starts it (native graphics,
+ * so pictures hold real pixels), against the web API and image host stand-in
+ * (stubs/ standin.MovieApiServer) on 127.0.0.1, which the settings moviestv.api.baseUrl and
+ * moviestv.image.baseUrl point ApiClient and TmdbHelper at. One server serves the whole run, since
+ * ApiClient reads the setting once.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class RunningApp {
 
     static {
         if (System.getProperty("moviestv.api.baseUrl") == null) {
             try {
-                System.setProperty("moviestv.api.baseUrl", MovieApiServer.start(0).baseUrl());
+                MovieApiServer server = MovieApiServer.start(0);
+                System.setProperty("moviestv.api.baseUrl", server.baseUrl());
+                System.setProperty("moviestv.image.baseUrl", server.imageBaseUrl());
             } catch (java.io.IOException e) {
                 throw new ExceptionInInitializerError(e);
             }
@@ -92,6 +98,20 @@ public abstract class RunningApp {
             }
         }
         fail("timed out waiting until " + what);
+    }
+
+    /** Waits until {@code view} shows the stand-in's picture of image {@code path}. */
+    protected static void waitForPicture(ImageView view, String path) {
+        waitUntil("the picture of " + path + " shows", () -> showsPicture(view, path));
+    }
+
+    /** Whether {@code view} holds a picture in the colour that the stand-in gives image {@code path}. */
+    protected static boolean showsPicture(View view, String path) {
+        if (!(view instanceof ImageView) || !(((ImageView) view).getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) {
+            return false;
+        }
+        android.graphics.Bitmap picture = ((android.graphics.drawable.BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+        return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2) == MovieApiServer.imageColour(path);
     }
 
     /**

@@ -21,11 +21,12 @@ public final class TmdbHelper {
 
    /**
     * Backdrops use the w780 size; posters and profile images use w342. The path is appended as
-    * given after the size segment.
+    * given after the size segment. The image host's base address can be set by the system property
+    * moviestv.image.baseUrl.
     */
    public final String getBackdropUrl(String path) {
       e.b(path, "path");
-      return "https://image.tmdb.org/t/p/w780/" + path + "?api_key=" + MyApplication.Companion.getContext().getString(R.string.api_key_the_movie_db);
+      return System.getProperty("moviestv.image.baseUrl", "https://image.tmdb.org/t/p/") + "w780/" + path + "?api_key=" + MyApplication.Companion.getContext().getString(R.string.api_key_the_movie_db);
    }
 
    /**
@@ -108,12 +109,12 @@ public final class TmdbHelper {
 
    public final String getPosterUrl(String path) {
       e.b(path, "path");
-      return "https://image.tmdb.org/t/p/w342/" + path + "?api_key=" + MyApplication.Companion.getContext().getString(R.string.api_key_the_movie_db);
+      return System.getProperty("moviestv.image.baseUrl", "https://image.tmdb.org/t/p/") + "w342/" + path + "?api_key=" + MyApplication.Companion.getContext().getString(R.string.api_key_the_movie_db);
    }
 
    public final String getProfileUrl(String path) {
       e.b(path, "path");
-      return "https://image.tmdb.org/t/p/w342/" + path + "?api_key=" + MyApplication.Companion.getContext().getString(R.string.api_key_the_movie_db);
+      return System.getProperty("moviestv.image.baseUrl", "https://image.tmdb.org/t/p/") + "w342/" + path + "?api_key=" + MyApplication.Companion.getContext().getString(R.string.api_key_the_movie_db);
    }
 
    public final void setHtmlText(TextView textView, String str) {
