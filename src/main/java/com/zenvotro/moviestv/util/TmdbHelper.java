@@ -26,7 +26,7 @@ public final class TmdbHelper {
     */
    public final String getBackdropUrl(String path) {
       e.b(path, "path");
-      return System.getProperty("moviestv.image.baseUrl", "https://image.tmdb.org/t/p/") + "w780/" + path + "?api_key=" + MyApplication.Companion.getContext().getString(R.string.api_key_the_movie_db);
+      return imageBaseUrl() + "w780/" + path + "?api_key=" + MyApplication.Companion.getContext().getString(R.string.api_key_the_movie_db);
    }
 
    /**
@@ -109,12 +109,17 @@ public final class TmdbHelper {
 
    public final String getPosterUrl(String path) {
       e.b(path, "path");
-      return System.getProperty("moviestv.image.baseUrl", "https://image.tmdb.org/t/p/") + "w342/" + path + "?api_key=" + MyApplication.Companion.getContext().getString(R.string.api_key_the_movie_db);
+      return imageBaseUrl() + "w342/" + path + "?api_key=" + MyApplication.Companion.getContext().getString(R.string.api_key_the_movie_db);
    }
 
    public final String getProfileUrl(String path) {
       e.b(path, "path");
-      return System.getProperty("moviestv.image.baseUrl", "https://image.tmdb.org/t/p/") + "w342/" + path + "?api_key=" + MyApplication.Companion.getContext().getString(R.string.api_key_the_movie_db);
+      return imageBaseUrl() + "w342/" + path + "?api_key=" + MyApplication.Companion.getContext().getString(R.string.api_key_the_movie_db);
+   }
+
+   /** The image host's base address: the system property moviestv.image.baseUrl, else the real host. */
+   private static String imageBaseUrl() {
+      return System.getProperty("moviestv.image.baseUrl", "https://image.tmdb.org/t/p/");
    }
 
    public final void setHtmlText(TextView textView, String str) {
