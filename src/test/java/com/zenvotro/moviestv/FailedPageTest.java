@@ -21,9 +21,9 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 
 /**
- * Jobs 2 to 5 when a page does not come: a grid whose first page fails shows the no-data panel and
- * its retry loads page 1 again; a next page that fails, in a row or a grid, is asked again on the
- * next scroll to the end.
+ * Jobs 2 to 5 when a page does not come: a row whose first page fails drops its loading cell; a
+ * grid whose first page fails shows the no-data panel and its retry loads page 1 again; a next page
+ * that fails, in a row or a grid, is asked again on the next scroll to the end.
  */
 public class FailedPageTest extends RunningApp {
 
@@ -73,6 +73,17 @@ public class FailedPageTest extends RunningApp {
         failing = 0;
         screen.findViewById(R.id.mBtnRetryNoData).performClick();
         waitUntil("page 1 shows", () -> !panel.isShown() && shownTexts(screen.findViewById(R.id.mRecyclerView)).contains(first));
+    }
+
+    @Test
+    public void rowsWithoutTheirFirstPageShowNoLoadingCell() throws Exception {
+        failing = 1;
+        HomeActivity home = openHome();
+        RecyclerView movies = home.findViewById(R.id.mViewHorizontalMovies).findViewById(R.id.mRecyclerView);
+        waitUntil("the movie row is empty", () -> failures > 0 && movies.getAdapter().getItemCount() == 0);
+        selectTab(home, 1);
+        RecyclerView people = home.findViewById(R.id.mViewHorizontalPeople).findViewById(R.id.mRecyclerView);
+        waitUntil("the people row is empty", () -> people.getAdapter().getItemCount() == 0);
     }
 
     @Test

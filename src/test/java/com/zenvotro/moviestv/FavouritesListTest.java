@@ -12,14 +12,24 @@ import com.zenvotro.moviestv.ui.activities.people_detail.PeopleDetailActivity;
 import com.zenvotro.moviestv.ui.favorites.FavoritesFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: favourites list: two tabs (movies, people) listing what is stored, opening a detail screen, removing one after confirming; an empty tab says so. */
+/**
+ * Job 11: favourites list: two tabs (movies, people) listing what is stored, opening a detail screen, removing one after
+ * confirming; an empty tab says so; the tabs' queries that run once the screen is gone deliver nothing and raise no error.
+ */
 public class FavouritesListTest extends RunningApp {
 
     private static AppDatabase database() {
@@ -79,5 +89,23 @@ public class FavouritesListTest extends RunningApp {
         confirmRemoval(list, 0, true);
         waitUntil("person removed", () -> onDatabaseThread(() -> database().getPeopleDao().getAll().isEmpty()));
         waitUntil("the empty tab says so", () -> shownTexts(favourites).contains(home.getString(R.string.cm_no_data)));
+    }
+
+    @Test
+    public void queriesRunAfterTheScreenIsGoneRaiseNoError() throws Exception {
+        TestScheduler io = new TestScheduler();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+            favouritesTab(home.get()).findViewById(R.id.mTvTabPeople).performClick();
+            home.pause().stop().destroy();
+            io.triggerActions();
+            ShadowLooper.idleMainLooper();
+            assertEquals(new ArrayList<Throwable>(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

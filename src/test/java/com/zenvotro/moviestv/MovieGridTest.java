@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.zenvotro.moviestv.ui.activities.grid_movies.GridMoviesActivity;
 import com.zenvotro.moviestv.ui.activities.home.HomeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
@@ -28,5 +30,13 @@ public class MovieGridTest extends RunningApp {
         dragToEnd(grid);
         waitUntil("page 2 follows", () -> grid.getAdapter().getItemCount() == 22);
         waitUntil("page 2's first movie shows", () -> shownTexts(grid).contains("Pruvance: Glass Garden"));
+    }
+
+    /** Started without extras, the grid shows the first type with its title. */
+    @Test
+    public void withoutExtrasTheFirstTypeShows() {
+        View shown = Robolectric.buildActivity(GridMoviesActivity.class).setup().get().getWindow().getDecorView();
+        waitUntil("the grid shows", () -> shownTexts(shown).contains("Vessamar: Iron Bell"));
+        assertEquals(Arrays.asList("Back", "Most popular", "Vessamar: Iron Bell"), shownTexts(shown).subList(0, 3));
     }
 }

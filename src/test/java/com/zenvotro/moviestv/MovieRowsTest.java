@@ -7,7 +7,9 @@ import com.zenvotro.moviestv.ui.activities.home.HomeActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -43,8 +45,17 @@ public class MovieRowsTest extends RunningApp {
 
         RecyclerView topRated = row.findViewById(R.id.mRecyclerView);
         assertEquals(20, topRated.getAdapter().getItemCount());
+        List<List<Integer>> inserted = new ArrayList<>();
+        topRated.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(Arrays.asList(start, count));
+            }
+        });
         dragToEnd(topRated);
         waitUntil("page 2 follows", () -> topRated.getAdapter().getItemCount() == 40);
+        // The loading cell, then page 2 in its place, each reported where it stands.
+        assertEquals(Arrays.asList(Arrays.asList(20, 1), Arrays.asList(20, 20)), inserted);
         topRated.scrollToPosition(20);
         waitUntil("page 2's first movie shows", () -> shownTexts(topRated).contains("Ilvenmoor: Paper Moons"));
     }

@@ -1,5 +1,6 @@
 package com.zenvotro.moviestv;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,15 +12,19 @@ import com.zenvotro.moviestv.ui.views.horizontal_people_view.HorizontalPeopleVie
 import com.zenvotro.moviestv.util.Navigator;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+
+import io.reactivex.subjects.PublishSubject;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: person details, reached by tapping a person in the Celebrities row; death day, other names, unknown id. */
+/** Job 7: person details, reached by tapping a person in the Celebrities row; death day, other names, unknown id, leaving early. */
 @Config(qualifiers = "w400dp-h2000dp")
 public class PeopleDetailTest extends RunningApp {
 
@@ -62,6 +67,17 @@ public class PeopleDetailTest extends RunningApp {
         PeopleDetailActivity detail = next(home);
         waitUntil("the no-data panel shows", () -> detail.findViewById(R.id.mViewContainerNoData).isShown());
         assertTrue(shownTexts(detail.getWindow().getDecorView()).contains(detail.getString(R.string.cm_no_data)));
+    }
+
+    @Test
+    public void leavingWhileThePersonLoadsDropsTheRequest() {
+        PublishSubject<Object> answer = PublishSubject.create();
+        answerApi("getPerson", (api, args) -> new a.a.e_2<>(answer));
+        ActivityController<PeopleDetailActivity> detail = Robolectric.buildActivity(PeopleDetailActivity.class,
+                new Intent(context(), PeopleDetailActivity.class).putExtra("PEOPLE_ID", 2001L)).setup();
+        waitUntil("the person is asked for", answer::hasObservers);
+        detail.pause().stop().destroy();
+        assertFalse(answer.hasObservers());
     }
 
     private static PeopleDetailActivity shown(PeopleDetailActivity detail) {

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zenvotro.moviestv.api.ApiClient;
+import com.zenvotro.moviestv.api.ApiService;
 import com.zenvotro.moviestv.database.AppDatabase;
 import com.zenvotro.moviestv.ui.activities.home.HomeActivity;
 
@@ -22,9 +24,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BiFunction;
 import java.util.function.BooleanSupplier;
 
 import standin.MovieApiServer;
@@ -55,9 +59,19 @@ public abstract class RunningApp {
         }
     }
 
-    /** Each test gets a new application and files, so the shared database is dropped after it. */
+    private static final ApiService API = ApiClient.getService();
+
+    /** Until the test ends, ApiClient answers calls of {@code method} with {@code answer}, given the service so far and the arguments. */
+    protected static void answerApi(String method, BiFunction<ApiService, Object[], Object> answer) {
+        ApiService before = ApiClient.getService();
+        ApiClient.setService((ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
+                (proxy, called, args) -> called.getName().equals(method) ? answer.apply(before, args) : called.invoke(before, args)));
+    }
+
+    /** Each test gets a new application and files, so the shared database is dropped after it; the real API service comes back. */
     @After
     public void dropDatabase() throws Exception {
+        ApiClient.setService(API);
         Field field = AppDatabase.class.getDeclaredField("instance");
         field.setAccessible(true);
         AppDatabase database = (AppDatabase) field.get(null);
@@ -117,8 +131,14 @@ public abstract class RunningApp {
     /**
      * Drags {@code list} to its end as a finger does, in small steps (each one reaches the list's
      * scroll listeners), then lets the 300 ms pass after which the lists ask for their next page.
+     * It first waits a second, as the lists ask for a page at most once a second.
      */
     protected static void dragToEnd(android.support.v7.widget.RecyclerView list) {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         boolean across = list.getLayoutManager().canScrollHorizontally();
         for (int i = 0; i < 100; i++) {
             list.scrollBy(across ? 100 : 0, across ? 0 : 100);

@@ -97,8 +97,8 @@ public final class MovieAdapter extends BaseRecyclerAdapter<Object> {
 
         @Override
         public void bind(@Nullable Movie movie, int position) {
-            // Each field is written only when it is non-null. A null field leaves its view
-            // untouched.
+            // A null field empties its view (a rating shows "N/A"), so a recycled cell keeps
+            // nothing of the movie it showed before.
             if (movie != null) {
                 String posterUrl = movie.getPosterPath();
                 if (posterUrl != null) {
@@ -106,10 +106,14 @@ public final class MovieAdapter extends BaseRecyclerAdapter<Object> {
                             .with(itemView.getContext())
                             .load(TmdbHelper.INSTANCE.getProfileUrl(posterUrl))
                             .into((CustomImageView) itemView.findViewById(AppIds.Id.mIvPoster));
+                } else {
+                    Glide.with(itemView.getContext()).clear((CustomImageView) itemView.findViewById(AppIds.Id.mIvPoster));
                 }
                 String title = movie.getTitle();
                 if (title != null) {
                     ((CustomTextView) itemView.findViewById(AppIds.Id.mTvTitle)).setText(title);
+                } else {
+                    ((CustomTextView) itemView.findViewById(AppIds.Id.mTvTitle)).setText("");
                 }
                 Float voteAverage = movie.getVoteAverage();
                 if (voteAverage != null) {
@@ -121,6 +125,8 @@ public final class MovieAdapter extends BaseRecyclerAdapter<Object> {
                     } else {
                         ((CustomTextView) itemView.findViewById(AppIds.Id.mTvVoteAverage)).setText("N/A");
                     }
+                } else {
+                    ((CustomTextView) itemView.findViewById(AppIds.Id.mTvVoteAverage)).setText("N/A");
                 }
                 String releaseDate = movie.getReleaseDate();
                 if (releaseDate != null) {
@@ -129,6 +135,8 @@ public final class MovieAdapter extends BaseRecyclerAdapter<Object> {
                     Calendar calendar = DateUtils.INSTANCE.parseDate(releaseDate);
                     ((CustomTextView) itemView.findViewById(AppIds.Id.mTvReleaseYear)).setText(String.valueOf(calendar.get(Calendar.YEAR)));
 
+                } else {
+                    ((CustomTextView) itemView.findViewById(AppIds.Id.mTvReleaseYear)).setText("");
                 }
                 Long movieId = movie.getId();
                 if (movieId != null) {

@@ -94,8 +94,8 @@ public final class PersonAdapter extends BaseRecyclerAdapter<Object> {
 
         @Override
         public void bind(@Nullable Person model, int position) {
-            // Each field is written only when it is non-null. A null field leaves its view
-            // untouched.
+            // A null field empties its view, so a recycled cell keeps nothing of the person it
+            // showed before.
             if (model != null) {
                 String profilePath = model.getProfilePath();
                 if (profilePath != null) {
@@ -103,16 +103,22 @@ public final class PersonAdapter extends BaseRecyclerAdapter<Object> {
                             .with(itemView.getContext())
                             .load(TmdbHelper.INSTANCE.getPosterUrl(profilePath))
                             .into((CustomImageView) itemView.findViewById(AppIds.Id.mIvProfile));
+                } else {
+                    Glide.with(itemView.getContext()).clear((CustomImageView) itemView.findViewById(AppIds.Id.mIvProfile));
                 }
                 String name = model.getName();
                 if (name != null) {
                     ((CustomTextView) itemView.findViewById(AppIds.Id.mTvName)).setText(name);
+                } else {
+                    ((CustomTextView) itemView.findViewById(AppIds.Id.mTvName)).setText("");
                 }
                 Float popularity = model.getPopularity();
                 // Popularity is always shown as raw float text, with no substitute for zero. So
                 // 12.5 gives "12.5" and 0 gives "0.0".
                 if (popularity != null) {
                     ((CustomTextView) itemView.findViewById(AppIds.Id.mTvPopularity)).setText(String.valueOf(popularity.floatValue()));
+                } else {
+                    ((CustomTextView) itemView.findViewById(AppIds.Id.mTvPopularity)).setText("");
                 }
                 Long personId = model.getId();
                 if (personId != null) {

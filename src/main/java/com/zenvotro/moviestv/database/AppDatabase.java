@@ -8,7 +8,7 @@ public abstract class AppDatabase extends f {
     /**
      * Shared by every caller through Companion.getDatabase.
      */
-    private static AppDatabase instance = null;
+    private static volatile AppDatabase instance = null;
 
     public abstract MovieDao getMovieDao();
 
@@ -36,9 +36,12 @@ public abstract class AppDatabase extends f {
         public final AppDatabase getDatabase(Context context) {
             b.c.a.e.b(context, "context");
             if (getCurrentInstance() == null) {
-                synchronized (b.c.a.f.a(AppDatabase.class)) {
-                    setCurrentInstance((AppDatabase) android.arch.b.b.e.a(context.getApplicationContext(), AppDatabase.class, "app_room_database.db")
-                             .a().b());
+                synchronized (AppDatabase.class) {
+                    // Checked again under the lock, so two first callers build one database.
+                    if (getCurrentInstance() == null) {
+                        setCurrentInstance((AppDatabase) android.arch.b.b.e.a(context.getApplicationContext(), AppDatabase.class, "app_room_database.db")
+                                .a().b());
+                    }
                     b.d_2 unit = b.d_2.a;
                 }
             }

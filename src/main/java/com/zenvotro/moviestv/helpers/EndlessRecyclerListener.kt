@@ -91,16 +91,14 @@ abstract class EndlessRecyclerListener() : RecyclerView.OnScrollListener() {
             // This is positive while less than loadIntervalMillis has passed since lastLoadTime.
             val differenceInMillis = lastLoadTime + loadIntervalMillis - System.currentTimeMillis()
 
-            // Loads only when the previous threshold hit was less than loadIntervalMillis ago
-            if (differenceInMillis > 0) {
+            // Loads only when at least loadIntervalMillis has passed since the last load.
+            if (differenceInMillis <= 0) {
                 currentPage++
                 onLoadMore(currentPage, totalItemCount)
 
                 this.loading = true
+                lastLoadTime = System.currentTimeMillis()
             }
-            // Set on every threshold hit. The first hit after a pause only records the time, and a
-            // second hit within a second triggers the load.
-            lastLoadTime = System.currentTimeMillis()
 
         }
     }

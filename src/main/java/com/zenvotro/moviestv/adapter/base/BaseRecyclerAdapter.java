@@ -34,7 +34,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     public final void addItem(T item) {
         this.items.add(item);
-        notifyItemInserted(this.items.size());
+        notifyItemInserted(this.items.size() - 1);
     }
 
     public final void setItems(List<T> list) {
@@ -51,7 +51,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         removeLoadingItem();
         if (!ListUtils.INSTANCE.isNullOrEmpty(list)) {
             this.items.addAll(list);
-            notifyItemRangeInserted(this.items.size(), list.size());
+            notifyItemRangeInserted(this.items.size() - list.size(), list.size());
         }
     }
 

@@ -62,6 +62,11 @@ public final class FavoritesPresenter extends BasePresenter<FavoritesView> {
                         }
 
                     }
+                }), (d_2) (new d_2() {
+                    // A query that fails, or that runs once the view is gone, delivers nothing.
+                    @Override
+                    public void a(Object throwable) {
+                    }
                 }));
     }
 
@@ -106,6 +111,11 @@ public final class FavoritesPresenter extends BasePresenter<FavoritesView> {
                             view.showPeople(people);
                         }
 
+                    }
+                }), (d_2) (new d_2() {
+                    // A query that fails, or that runs once the view is gone, delivers nothing.
+                    @Override
+                    public void a(Object throwable) {
                     }
                 }));
     }

@@ -58,7 +58,7 @@ class GridMoviesActivity : CollapsingToolbarActivity(), MoviesGridView {
         addContentLayout(R.layout.activity_grid_movies)
         // Order matters. setupListeners reads mTitle from the intent before setupRecyclerView
         // shows it. setupListeners2 needs the layout manager and adapter. onReload needs
-        // mScrollListener. Without intent extras, mTitle stays unset.
+        // mScrollListener. Without intent extras, type 0 and its title are used.
         setupListeners()
         setupRecyclerView()
         setupListeners2()
@@ -95,8 +95,8 @@ class GridMoviesActivity : CollapsingToolbarActivity(), MoviesGridView {
     private fun setupListeners() {
         if (intent != null && intent.extras != null) {
             movie_type = intent.extras.getInt("MOVIE_TYPE", 0)
-            mTitle = TmdbHelper.INSTANCE.getMovieTypeLabel(movie_type)
         }
+        mTitle = TmdbHelper.INSTANCE.getMovieTypeLabel(movie_type)
     }
 
     private fun setupRecyclerView() {

@@ -41,9 +41,9 @@ class GridPeopleActivity : CollapsingToolbarActivity(), PeopleGridView {
         onReload()
     }
 
+    // Without extras the type stays 0, and the title is that type's label.
     private fun setupListeners() {
-        if (intent == null || intent.extras == null) return
-        peopleType = intent.extras!!.getInt("PEOPLE_TYPE", 0)
+        if (intent != null && intent.extras != null) peopleType = intent.extras!!.getInt("PEOPLE_TYPE", 0)
         mTitle = TmdbHelper.INSTANCE.getPeopleTypeLabel(peopleType)
     }
 

@@ -323,4 +323,10 @@ class MovieDetailActivity : CollapsingToolbarActivity(), MovieDetailView {
         // Load movie detail...
         onRetry()
     }
+
+    // The presenter lets go of this screen and drops its requests still running.
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
 }

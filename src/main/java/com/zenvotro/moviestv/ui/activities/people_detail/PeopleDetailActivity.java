@@ -283,6 +283,13 @@ public final class PeopleDetailActivity extends CollapsingToolbarActivity implem
 		onRetry();
 	}
 
+	// The presenter lets go of this screen and drops its requests still running.
+	@Override
+	protected void onDestroy() {
+		presenter.detachView();
+		super.onDestroy();
+	}
+
 	/**
 	 * Caches views by id in a lazily created map. Ids that resolve to null are looked up again on
 	 * every call.

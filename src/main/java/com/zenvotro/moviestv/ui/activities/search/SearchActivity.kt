@@ -55,6 +55,12 @@ class SearchActivity : ViewCacheActivity(), SearchView {
         initListeners()
     }
 
+    // The presenter lets go of this screen and drops its searches still running.
+    override fun onDestroy() {
+        mPresenter.detachView()
+        super.onDestroy()
+    }
+
     private fun initPresenter() {
         mPresenter = SearchPresenter()
         mPresenter.attachView(this)
@@ -84,7 +90,8 @@ class SearchActivity : ViewCacheActivity(), SearchView {
             override fun onPageSelected(position: Int) {
                 // Switching tabs re-runs the current trimmed text, so the newly shown tab gets
                 // results for the same query without new typing.
-                mEdt.text?.let { runSearch(it.toString().trim()) }
+                // A blank text starts no search, as when typing.
+                mEdt.text?.let { if (it.isNotBlank()) runSearch(it.toString().trim()) }
             }
         })
 

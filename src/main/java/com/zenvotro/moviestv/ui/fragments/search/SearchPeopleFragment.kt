@@ -47,13 +47,17 @@ class SearchPeopleFragment : BaseFragment() {
         setupListeners()
     }
 
-    // A null response, or null or empty results, leaves the previous items and the hint as they
-    // are.
+    // A null response (a failed search) leaves the previous items and the hint as they are. Null
+    // or empty results hide the list and show the hint, so no earlier results stand for the query.
     fun showResults(response: PeopleResponse?) {
         if (response != null) {
             if (response.results.orEmpty().isNotEmpty()) {
                 mTvHint.visibility = View.GONE
+                mRecyclerView.visibility = View.VISIBLE
                 mAdapter.setItems(response.results as MutableList<Any?>)
+            } else {
+                mTvHint.visibility = View.VISIBLE
+                mRecyclerView.visibility = View.GONE
             }
         }
     }

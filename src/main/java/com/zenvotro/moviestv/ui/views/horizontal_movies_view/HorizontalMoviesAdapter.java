@@ -102,8 +102,8 @@ public final class HorizontalMoviesAdapter extends BaseRecyclerAdapter<Object> {
         }
 
         /**
-         * Each field is written only when its value is non-null. A null value leaves that view as
-         * it was.
+         * A null value empties its view (a rating shows "N/A"), so a recycled row keeps nothing of
+         * the movie it showed before.
          */
         public void bind(final Object item, final int position) {
             final View itemView = this.itemView;
@@ -122,11 +122,15 @@ public final class HorizontalMoviesAdapter extends BaseRecyclerAdapter<Object> {
                         itemView.getContext())
                         .load(TmdbHelper.INSTANCE.getPosterUrl(posterPath));
                 requestBuilder.into((CustomImageView) itemView.findViewById(AppIds.ViewIds.mIvPoster));
+            } else {
+                Glide.with(itemView.getContext()).clear((CustomImageView) itemView.findViewById(AppIds.ViewIds.mIvPoster));
             }
             final String title = data.getTitle();
             if (title != null) {
                 final CustomTextView view = itemView.findViewById(AppIds.ViewIds.mTvTitle);
                 view.setText(title);
+            } else {
+                ((CustomTextView) itemView.findViewById(AppIds.ViewIds.mTvTitle)).setText("");
             }
             final Float voteAverage = data.getVoteAverage();
             if (voteAverage != null) {
@@ -141,6 +145,8 @@ public final class HorizontalMoviesAdapter extends BaseRecyclerAdapter<Object> {
                             itemView.findViewById(AppIds.ViewIds.mTvVoteAverage);
                     view.setText("N/A");
                 }
+            } else {
+                ((CustomTextView) itemView.findViewById(AppIds.ViewIds.mTvVoteAverage)).setText("N/A");
             }
             final String releaseDate = data.getReleaseDate();
             if (releaseDate != null) {
@@ -148,6 +154,8 @@ public final class HorizontalMoviesAdapter extends BaseRecyclerAdapter<Object> {
                 final Calendar calendar = DateUtils.INSTANCE.parseDate(releaseDate);
                 final CustomTextView view = itemView.findViewById(AppIds.ViewIds.mTvReleaseYear);
                 view.setText(String.valueOf(calendar.get(Calendar.YEAR)));
+            } else {
+                ((CustomTextView) itemView.findViewById(AppIds.ViewIds.mTvReleaseYear)).setText("");
             }
             // The click handler is attached only when the movie has an id. It reports the position
             // given to bind and the id, and does nothing while no listener is set.

@@ -123,9 +123,10 @@ class HorizontalMoviesView @JvmOverloads constructor(context: Context,
     }
 
     override fun showFirstPage(response: MovieResponse?) {
+        // A failed first page drops the loading item, so the row shows no endless placeholder.
         response?.let {
             mAdapter.setItems(it.results as MutableList<Any?>)
-        }
+        } ?: mAdapter.removeLoadingItem()
     }
 
 

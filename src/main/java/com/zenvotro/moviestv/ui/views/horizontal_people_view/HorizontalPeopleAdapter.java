@@ -98,8 +98,8 @@ public final class HorizontalPeopleAdapter extends BaseRecyclerAdapter<Object> {
         }
 
         /**
-         * Each field is written only when its value is non-null. A null value leaves that view as
-         * it was.
+         * A null value empties its view, so a recycled row keeps nothing of the person it showed
+         * before.
          */
         public void bind(final Object item, final int position) {
             final View itemView = this.itemView;
@@ -118,11 +118,15 @@ public final class HorizontalPeopleAdapter extends BaseRecyclerAdapter<Object> {
                         itemView.getContext())
                         .load(TmdbHelper.INSTANCE.getProfileUrl(profilePath));
                 requestBuilder.into((CustomImageView) itemView.findViewById(AppIds.ViewIds.mIvProfile));
+            } else {
+                Glide.with(itemView.getContext()).clear((CustomImageView) itemView.findViewById(AppIds.ViewIds.mIvProfile));
             }
             final String name = data.getName();
             if (name != null) {
                 final CustomTextView view = itemView.findViewById(AppIds.ViewIds.mTvName);
                 view.setText(name);
+            } else {
+                ((CustomTextView) itemView.findViewById(AppIds.ViewIds.mTvName)).setText("");
             }
             final Float popularity = data.getPopularity();
             if (popularity != null) {
@@ -130,6 +134,8 @@ public final class HorizontalPeopleAdapter extends BaseRecyclerAdapter<Object> {
                 final float value = (float) popularity;
                 final CustomTextView view = itemView.findViewById(AppIds.ViewIds.mTvPopularity);
                 view.setText(String.valueOf(value));
+            } else {
+                ((CustomTextView) itemView.findViewById(AppIds.ViewIds.mTvPopularity)).setText("");
             }
             // The click handler is attached only when the person has an id. It reports the bound
             // position and the id, and does nothing while no listener is set.
