@@ -71,6 +71,11 @@ public abstract class RunningApp {
     /** Each test gets a new application and files, so the shared database is dropped after it; the real API service comes back. */
     @After
     public void dropDatabase() throws Exception {
+        // Answers still on their way (pages, pictures) arrive in this test, not in the next one's start.
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
         ApiClient.setService(API);
         Field field = AppDatabase.class.getDeclaredField("instance");
         field.setAccessible(true);
