@@ -5,17 +5,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zenvotro.moviestv.adapter.base.BaseRecyclerAdapter;
-import com.zenvotro.moviestv.api.ApiClient;
-import com.zenvotro.moviestv.api.ApiService;
 import com.zenvotro.moviestv.ui.activities.home.HomeActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
@@ -27,26 +23,27 @@ import io.reactivex.Observable;
  */
 public class FailedPageTest extends RunningApp {
 
-    private final ApiService api = ApiClient.getService();
     /** The page that list requests fail for (0: none), and how many failed. */
     private int failing;
     private int failures;
 
     @Before
     public void failListPages() {
-        ApiClient.setService((ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                new Class<?>[]{ApiService.class}, (proxy, method, args) -> {
-                    if (!method.getName().endsWith("List") || !args[1].equals(failing)) {
-                        return method.invoke(api, args);
-                    }
-                    failures++;
-                    return new a.a.e_2<>(Observable.error(new IOException("no answer")));
-                }));
+        answerApi("getMovieList", (api, args) -> fails(args[1]) ? noAnswer() : api.getMovieList((String) args[0], (Integer) args[1]));
+        answerApi("getPersonList", (api, args) -> fails(args[1]) ? noAnswer() : api.getPersonList((String) args[0], (Integer) args[1]));
     }
 
-    @After
-    public void answerAgain() {
-        ApiClient.setService(api);
+    /** Whether the list request for {@code page} fails; each failure is counted. */
+    private boolean fails(Object page) {
+        if (!page.equals(failing)) {
+            return false;
+        }
+        failures++;
+        return true;
+    }
+
+    private static Object noAnswer() {
+        return new a.a.e_2<>(Observable.error(new IOException("no answer")));
     }
 
     /** Page 2 fails at the end of {@code list}; the next scroll to the end shows it after page 1. */
