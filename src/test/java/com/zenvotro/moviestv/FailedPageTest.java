@@ -43,7 +43,7 @@ public class FailedPageTest extends RunningApp {
     }
 
     private static Object noAnswer() {
-        return new a.a.e_2<>(Observable.error(new IOException("no answer")));
+        return Observable.error(new IOException("no answer"));
     }
 
     /** Page 2 fails at the end of {@code list}; the next scroll to the end shows it after page 1. */

@@ -72,7 +72,7 @@ public class PeopleDetailTest extends RunningApp {
     @Test
     public void leavingWhileThePersonLoadsDropsTheRequest() {
         PublishSubject<Object> answer = PublishSubject.create();
-        answerApi("getPerson", (api, args) -> new a.a.e_2<>(answer));
+        answerApi("getPerson", (api, args) -> answer);
         ActivityController<PeopleDetailActivity> detail = Robolectric.buildActivity(PeopleDetailActivity.class,
                 new Intent(context(), PeopleDetailActivity.class).putExtra("PEOPLE_ID", 2001L)).setup();
         waitUntil("the person is asked for", answer::hasObservers);

@@ -70,14 +70,14 @@ public class SearchTest extends RunningApp {
     @Test
     public void resultWithoutPictureTitleOrRatingShowsNoneOfAnEarlierOne() throws Exception {
         // For "bare" the API answers what it finds for "venm", without pictures, titles, names or ratings.
-        answerApi("searchMovies", (api, args) -> "bare".equals(args[0]) ? new a.a.e_2<>(api.searchMovies("venm").real.map(found -> {
+        answerApi("searchMovies", (api, args) -> "bare".equals(args[0]) ? api.searchMovies("venm").map(found -> {
             found.getResults().forEach(movie -> { movie.setPosterPath(null); movie.setTitle(null); movie.setVoteAverage(null); });
             return found;
-        })) : api.searchMovies((String) args[0]));
-        answerApi("searchPeople", (api, args) -> "bare".equals(args[0]) ? new a.a.e_2<>(api.searchPeople("venm").real.map(found -> {
+        }) : api.searchMovies((String) args[0]));
+        answerApi("searchPeople", (api, args) -> "bare".equals(args[0]) ? api.searchPeople("venm").map(found -> {
             found.getResults().forEach(person -> { person.setProfilePath(null); person.setName(null); person.setPopularity(null); });
             return found;
-        })) : api.searchPeople((String) args[0]));
+        }) : api.searchPeople((String) args[0]));
         SearchActivity search = openSearch();
         View movies = UiUtils.INSTANCE.findFragmentByClass(search, SearchMoviesFragment.class).getView();
         View people = UiUtils.INSTANCE.findFragmentByClass(search, SearchPeopleFragment.class).getView();

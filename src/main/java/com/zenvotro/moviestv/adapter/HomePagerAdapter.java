@@ -2,11 +2,11 @@ package com.zenvotro.moviestv.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public final class HomePagerAdapter extends q {
+public final class HomePagerAdapter extends FragmentPagerAdapter {
     /**
      * This list is index-aligned with mFragments. addFragment is the only writer, so page i always
      * has title i.

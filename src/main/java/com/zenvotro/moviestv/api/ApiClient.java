@@ -6,19 +6,21 @@ import com.zenvotro.moviestv.R;
 import com.zenvotro.moviestv.application.MyApplication;
 import com.zenvotro.moviestv.log.Logger;
 
-import b.c.a.e;
+import kotlin.jvm.internal.Intrinsics;
 
-import d.a.a.h;
-import d.n;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.t;
-import okhttp3.u;
-import okhttp3.x;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class ApiClient {
 
@@ -27,12 +29,12 @@ public final class ApiClient {
 
     static {
         factory = new RetrofitFactory();
-        Object apiService = factory.buildRetrofit(factory.baseUrl())
-                .a(ApiService.class);
-        e.a(apiService, "setUpRestClient(getBaseU\u2026(IApiService::class.java)");
+        ApiService apiService = factory.buildRetrofit(factory.baseUrl())
+                .create(ApiService.class);
+        Intrinsics.checkExpressionValueIsNotNull(apiService, "setUpRestClient(getBaseU\u2026(IApiService::class.java)");
         // service stays null until this line runs. ApiRepository reads it through
         // factory.getService().
-        factory.storeService((ApiService) apiService);
+        factory.storeService(apiService);
         Logger.INSTANCE.log("Init api service instance for the first time");
     }
 
@@ -51,7 +53,7 @@ public final class ApiClient {
     public static final class RetrofitFactory {
 
         // Appends the TMDb api_key query parameter to every request
-        static final class ApiKeyInterceptor implements u {
+        static final class ApiKeyInterceptor implements Interceptor {
 
             /**
              * The interceptor has no fields, so one shared instance serves every request.
@@ -59,16 +61,15 @@ public final class ApiClient {
             public static final ApiKeyInterceptor instance = new ApiKeyInterceptor();
 
             @Override
-            public final ac a(u.a_2 chain) throws IOException {
-                aa request = chain.a();
-                t.a_2 urlBuilder = request.a().o();
-                MyApplication.Companion companion = MyApplication.Companion;
+            public final Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                HttpUrl.Builder urlBuilder = request.url().newBuilder();
                 // When the application instance is not yet available, null is passed as the
                 // api_key value.
                 Context appContext = MyApplication.getInstance();
-                t url = urlBuilder.a("api_key", appContext != null ?
-                        appContext.getString(R.string.api_key_the_movie_db) : null).c();
-                return chain.a(request.e().a(url).a(request.b(), request.d()).a());
+                HttpUrl url = urlBuilder.addQueryParameter("api_key", appContext != null ?
+                        appContext.getString(R.string.api_key_the_movie_db) : null).build();
+                return chain.proceed(request.newBuilder().url(url).method(request.method(), request.body()).build());
             }
         }
 
@@ -76,25 +77,25 @@ public final class ApiClient {
         }
 
 
-        private n buildRetrofit(String baseUrl) {
-            x.a_2 clientBuilder = (new x()).z();
-            okhttp3.a.a_2 logging1 = new okhttp3.a.a_2();
-            logging1.a(okhttp3.a.a_2.a_3.NONE);
-            clientBuilder = clientBuilder.a((u) logging1)
-                    .a(30L, TimeUnit.SECONDS)
-                    .b(30L, TimeUnit.SECONDS)
-                    .c(30L, TimeUnit.SECONDS)
-                    .a(true);
-            e.a(clientBuilder, "OkHttpClient().newBuilde\u2026OnConnectionFailure(true)");
+        private Retrofit buildRetrofit(String baseUrl) {
+            OkHttpClient.Builder clientBuilder = (new OkHttpClient()).newBuilder();
+            HttpLoggingInterceptor logging1 = new HttpLoggingInterceptor();
+            logging1.setLevel(HttpLoggingInterceptor.Level.NONE);
+            clientBuilder = clientBuilder.addInterceptor(logging1)
+                    .connectTimeout(30L, TimeUnit.SECONDS)
+                    .readTimeout(30L, TimeUnit.SECONDS)
+                    .writeTimeout(30L, TimeUnit.SECONDS)
+                    .retryOnConnectionFailure(true);
+            Intrinsics.checkExpressionValueIsNotNull(clientBuilder, "OkHttpClient().newBuilde\u2026OnConnectionFailure(true)");
             // Added to the list after logging1, so it comes later in the order than the logging
             // interceptor.
-            clientBuilder.a().add(ApiKeyInterceptor.instance);
-            n retrofit = (new n.a_2()).a(baseUrl)
-                    .a((d.c_2.a_2) h.a())
-                    .a((d.e.a_2) d.b.a.a_2.a())
-                    .a(clientBuilder.b())
-                    .a();
-            e.a(retrofit, "Retrofit.Builder()\n     \u2026                 .build()");
+            clientBuilder.interceptors().add(ApiKeyInterceptor.instance);
+            Retrofit retrofit = (new Retrofit.Builder()).baseUrl(baseUrl)
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(clientBuilder.build())
+                    .build();
+            Intrinsics.checkExpressionValueIsNotNull(retrofit, "Retrofit.Builder()\n     \u2026                 .build()");
             return retrofit;
         }
 

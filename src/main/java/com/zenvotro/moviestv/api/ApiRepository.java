@@ -1,9 +1,11 @@
 package com.zenvotro.moviestv.api;
 
-import a.a.b.a_2;
-import a.a.d.d_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import b.c.a.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvotro.moviestv.model.Credits;
 import com.zenvotro.moviestv.model.ImagesResponse;
@@ -27,7 +29,7 @@ public final class ApiRepository {
     private ApiRepository() {
     }
 
-    public final void getPerson(a_2 compositeDisposable, long peopleId,
+    public final void getPerson(CompositeDisposable compositeDisposable, long peopleId,
             ApiCallback<Credits, Throwable> callback) {
         // With a null compositeDisposable no request is made and the callback is never called,
         // neither onSuccess nor onError. The same holds for every method in this class.
@@ -35,11 +37,11 @@ public final class ApiRepository {
             // The service is read from ApiClient on every call, so a replacement stored through
             // ApiClient.setService applies to later requests. The first access here also runs
             // ApiClient's static setup.
-            compositeDisposable.a(ApiClient.factory.getService()
+            compositeDisposable.add(ApiClient.factory.getService()
                     .getPerson(peopleId)
-                    .b(a.a.g.a_2.a())
-                    .a(a.a.a.b.a_2.a())
-                    .a(new GetPersonSuccess(callback), new GetPersonError(callback)));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new GetPersonSuccess(callback), new GetPersonError(callback)));
         }
     }
 
@@ -48,7 +50,7 @@ public final class ApiRepository {
      * instance. The field is a raw ApiCallback. The response type is held only by getPerson's
      * signature, which accepts ApiCallback<Credits, Throwable>.
      */
-    final class GetPersonSuccess<T> implements d_2<Credits> {
+    final class GetPersonSuccess implements Consumer<Credits> {
 
         final ApiCallback callback;
 
@@ -57,7 +59,7 @@ public final class ApiRepository {
         }
 
         @Override
-        public final void a(Credits response) {
+        public final void accept(Credits response) {
             // A null callback still lets the request run, but the result is dropped. Every wrapper
             // below follows this rule.
             if (callback != null) {
@@ -69,7 +71,7 @@ public final class ApiRepository {
     /**
      * Error half of the pair for getPerson. It gets the same callback object as the success half.
      */
-    final class GetPersonError<T> implements d_2<Throwable> {
+    final class GetPersonError implements Consumer<Throwable> {
 
         final ApiCallback callback;
 
@@ -78,7 +80,7 @@ public final class ApiRepository {
         }
 
         @Override
-        public final void a(Throwable throwable) {
+        public final void accept(Throwable throwable) {
             // A null callback also drops the error, so a failed request can pass unseen.
             if (callback != null) {
                 callback.onError(throwable);
@@ -86,17 +88,17 @@ public final class ApiRepository {
         }
     }
 
-    public final void getPersonList(a_2 compositeDisposable, String peopleType, int page,
+    public final void getPersonList(CompositeDisposable compositeDisposable, String peopleType, int page,
             ApiCallback<PeopleResponse, Throwable> callback) {
-        // e.b runs before the compositeDisposable check, so it sees peopleType even when no
-        // request follows.
-        e.b(peopleType, "peopleType");
+        // The null check runs before the compositeDisposable check, so it sees peopleType even
+        // when no request follows.
+        Intrinsics.checkParameterIsNotNull(peopleType, "peopleType");
         if (compositeDisposable != null) {
-            compositeDisposable.a(ApiClient.factory.getService()
+            compositeDisposable.add(ApiClient.factory.getService()
                     .getPersonList(peopleType, page)
-                    .b(a.a.g.a_2.a())
-                    .a(a.a.a.b.a_2.a())
-                    .a(new GetPersonListSuccess(callback), new GetPersonListError(callback)));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new GetPersonListSuccess(callback), new GetPersonListError(callback)));
         }
     }
 
@@ -104,7 +106,7 @@ public final class ApiRepository {
      * Same pattern as GetPersonSuccess. The raw field relies on getPersonList's PeopleResponse
      * signature.
      */
-    final class GetPersonListSuccess<T> implements d_2<PeopleResponse> {
+    final class GetPersonListSuccess implements Consumer<PeopleResponse> {
 
         final ApiCallback callback;
 
@@ -113,14 +115,14 @@ public final class ApiRepository {
         }
 
         @Override
-        public final void a(PeopleResponse response) {
+        public final void accept(PeopleResponse response) {
             if (callback != null) {
                 callback.onSuccess(response);
             }
         }
     }
 
-    final class GetPersonListError<T> implements d_2<Throwable> {
+    final class GetPersonListError implements Consumer<Throwable> {
 
         final ApiCallback callback;
 
@@ -129,31 +131,31 @@ public final class ApiRepository {
         }
 
         @Override
-        public final void a(Throwable throwable) {
+        public final void accept(Throwable throwable) {
             if (callback != null) {
                 callback.onError(throwable);
             }
         }
     }
 
-    public final void searchPeople(a_2 compositeDisposable, String query,
+    public final void searchPeople(CompositeDisposable compositeDisposable, String query,
             ApiCallback<PeopleResponse, Throwable> callback) {
-        // The query is passed to e.b before the null check on compositeDisposable. Empty strings
+        // The query is checked for null before the check on compositeDisposable. Empty strings
         // are not filtered here.
-        e.b(query, "query");
+        Intrinsics.checkParameterIsNotNull(query, "query");
         if (compositeDisposable != null) {
-            compositeDisposable.a(ApiClient.factory.getService()
+            compositeDisposable.add(ApiClient.factory.getService()
                     .searchPeople(query)
-                    .b(a.a.g.a_2.a())
-                    .a(a.a.a.b.a_2.a())
-                    .a(new SearchPeopleSuccess(callback), new SearchPeopleError(callback)));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SearchPeopleSuccess(callback), new SearchPeopleError(callback)));
         }
     }
 
     /**
      * Shares the PeopleResponse type with GetPersonListSuccess but is kept as a separate class.
      */
-    final class SearchPeopleSuccess<T> implements d_2<PeopleResponse> {
+    final class SearchPeopleSuccess implements Consumer<PeopleResponse> {
 
         final ApiCallback callback;
 
@@ -162,14 +164,14 @@ public final class ApiRepository {
         }
 
         @Override
-        public final void a(PeopleResponse response) {
+        public final void accept(PeopleResponse response) {
             if (callback != null) {
                 callback.onSuccess(response);
             }
         }
     }
 
-    final class SearchPeopleError<T> implements d_2<Throwable> {
+    final class SearchPeopleError implements Consumer<Throwable> {
 
         final ApiCallback callback;
 
@@ -178,7 +180,7 @@ public final class ApiRepository {
         }
 
         @Override
-        public final void a(Throwable throwable) {
+        public final void accept(Throwable throwable) {
             if (callback != null) {
                 callback.onError(throwable);
             }
@@ -186,20 +188,20 @@ public final class ApiRepository {
     }
 
     /**
-     * The long id is not passed through e.b, and zero or negative ids are sent unchanged.
+     * The long id is not null-checked, and zero or negative ids are sent unchanged.
      */
-    public final void getPersonImages(a_2 compositeDisposable, long peopleId,
+    public final void getPersonImages(CompositeDisposable compositeDisposable, long peopleId,
             ApiCallback<ProfileImagesResponse, Throwable> callback) {
         if (compositeDisposable != null) {
-            compositeDisposable.a(ApiClient.factory.getService()
+            compositeDisposable.add(ApiClient.factory.getService()
                     .getPersonImages(peopleId)
-                    .b(a.a.g.a_2.a())
-                    .a(a.a.a.b.a_2.a())
-                    .a(new GetPersonImagesSuccess(callback), new GetPersonImagesError(callback)));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new GetPersonImagesSuccess(callback), new GetPersonImagesError(callback)));
         }
     }
 
-    final class GetPersonImagesSuccess<T> implements d_2<ProfileImagesResponse> {
+    final class GetPersonImagesSuccess implements Consumer<ProfileImagesResponse> {
 
         final ApiCallback callback;
 
@@ -208,14 +210,14 @@ public final class ApiRepository {
         }
 
         @Override
-        public final void a(ProfileImagesResponse response) {
+        public final void accept(ProfileImagesResponse response) {
             if (callback != null) {
                 callback.onSuccess(response);
             }
         }
     }
 
-    final class GetPersonImagesError<T> implements d_2<Throwable> {
+    final class GetPersonImagesError implements Consumer<Throwable> {
 
         final ApiCallback callback;
 
@@ -224,31 +226,31 @@ public final class ApiRepository {
         }
 
         @Override
-        public final void a(Throwable throwable) {
+        public final void accept(Throwable throwable) {
             if (callback != null) {
                 callback.onError(throwable);
             }
         }
     }
 
-    public final void getMovieList(a_2 compositeDisposable, String movieType, int page,
+    public final void getMovieList(CompositeDisposable compositeDisposable, String movieType, int page,
             ApiCallback<MovieResponse, Throwable> callback) {
-        // movieType goes through e.b first. Any string reaches the movie/<value> path, including
+        // movieType is null-checked first. Any string reaches the movie/<value> path, including
         // one that would also match getMovie's template.
-        e.b(movieType, "movieType");
+        Intrinsics.checkParameterIsNotNull(movieType, "movieType");
         if (compositeDisposable != null) {
-            compositeDisposable.a(ApiClient.factory.getService()
+            compositeDisposable.add(ApiClient.factory.getService()
                     .getMovieList(movieType, page)
-                    .b(a.a.g.a_2.a())
-                    .a(a.a.a.b.a_2.a())
-                    .a(new GetMovieListSuccess(callback), new GetMovieListError(callback)));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new GetMovieListSuccess(callback), new GetMovieListError(callback)));
         }
     }
 
     /**
      * Receives MovieResponse, which matches the return type of ApiService.getMovieList.
      */
-    final class GetMovieListSuccess<T> implements d_2<MovieResponse> {
+    final class GetMovieListSuccess implements Consumer<MovieResponse> {
 
         final ApiCallback callback;
 
@@ -257,14 +259,14 @@ public final class ApiRepository {
         }
 
         @Override
-        public final void a(MovieResponse response) {
+        public final void accept(MovieResponse response) {
             if (callback != null) {
                 callback.onSuccess(response);
             }
         }
     }
 
-    final class GetMovieListError<T> implements d_2<Throwable> {
+    final class GetMovieListError implements Consumer<Throwable> {
 
         final ApiCallback callback;
 
@@ -273,27 +275,27 @@ public final class ApiRepository {
         }
 
         @Override
-        public final void a(Throwable throwable) {
+        public final void accept(Throwable throwable) {
             if (callback != null) {
                 callback.onError(throwable);
             }
         }
     }
 
-    public final void searchMovies(a_2 compositeDisposable, String query,
+    public final void searchMovies(CompositeDisposable compositeDisposable, String query,
             ApiCallback<MovieResponse, Throwable> callback) {
-        // As in searchPeople, e.b runs even when compositeDisposable is null.
-        e.b(query, "query");
+        // As in searchPeople, the null check runs even when compositeDisposable is null.
+        Intrinsics.checkParameterIsNotNull(query, "query");
         if (compositeDisposable != null) {
-            compositeDisposable.a(ApiClient.factory.getService()
+            compositeDisposable.add(ApiClient.factory.getService()
                     .searchMovies(query)
-                    .b(a.a.g.a_2.a())
-                    .a(a.a.a.b.a_2.a())
-                    .a(new SearchMoviesSuccess(callback), new SearchMoviesError(callback)));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SearchMoviesSuccess(callback), new SearchMoviesError(callback)));
         }
     }
 
-    final class SearchMoviesSuccess<T> implements d_2<MovieResponse> {
+    final class SearchMoviesSuccess implements Consumer<MovieResponse> {
 
         final ApiCallback callback;
 
@@ -302,14 +304,14 @@ public final class ApiRepository {
         }
 
         @Override
-        public final void a(MovieResponse response) {
+        public final void accept(MovieResponse response) {
             if (callback != null) {
                 callback.onSuccess(response);
             }
         }
     }
 
-    final class SearchMoviesError<T> implements d_2<Throwable> {
+    final class SearchMoviesError implements Consumer<Throwable> {
 
         final ApiCallback callback;
 
@@ -318,7 +320,7 @@ public final class ApiRepository {
         }
 
         @Override
-        public final void a(Throwable throwable) {
+        public final void accept(Throwable throwable) {
             if (callback != null) {
                 callback.onError(throwable);
             }
@@ -329,18 +331,18 @@ public final class ApiRepository {
      * Same wiring as getPersonImages, but it gets ImagesResponse rather than
      * ProfileImagesResponse.
      */
-    public final void getMovieImages(a_2 compositeDisposable, long movieId,
+    public final void getMovieImages(CompositeDisposable compositeDisposable, long movieId,
             ApiCallback<ImagesResponse, Throwable> callback) {
         if (compositeDisposable != null) {
-            compositeDisposable.a(ApiClient.factory.getService()
+            compositeDisposable.add(ApiClient.factory.getService()
                     .getMovieImages(movieId)
-                    .b(a.a.g.a_2.a())
-                    .a(a.a.a.b.a_2.a())
-                    .a(new GetMovieImagesSuccess(callback), new GetMovieImagesError(callback)));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new GetMovieImagesSuccess(callback), new GetMovieImagesError(callback)));
         }
     }
 
-    final class GetMovieImagesSuccess<T> implements d_2<ImagesResponse> {
+    final class GetMovieImagesSuccess implements Consumer<ImagesResponse> {
 
         final ApiCallback callback;
 
@@ -349,14 +351,14 @@ public final class ApiRepository {
         }
 
         @Override
-        public final void a(ImagesResponse response) {
+        public final void accept(ImagesResponse response) {
             if (callback != null) {
                 callback.onSuccess(response);
             }
         }
     }
 
-    final class GetMovieImagesError<T> implements d_2<Throwable> {
+    final class GetMovieImagesError implements Consumer<Throwable> {
 
         final ApiCallback callback;
 
@@ -365,7 +367,7 @@ public final class ApiRepository {
         }
 
         @Override
-        public final void a(Throwable throwable) {
+        public final void accept(Throwable throwable) {
             if (callback != null) {
                 callback.onError(throwable);
             }
@@ -375,14 +377,14 @@ public final class ApiRepository {
     /**
      * Its callback must take MovieListResponse, the type ApiService.getMovie declares.
      */
-    public final void getMovie(a_2 compositeDisposable, long movieId,
+    public final void getMovie(CompositeDisposable compositeDisposable, long movieId,
             ApiCallback<MovieListResponse, Throwable> callback) {
         if (compositeDisposable != null) {
-            compositeDisposable.a(ApiClient.factory.getService()
+            compositeDisposable.add(ApiClient.factory.getService()
                     .getMovie(movieId)
-                    .b(a.a.g.a_2.a())
-                    .a(a.a.a.b.a_2.a())
-                    .a(new GetMovieSuccess(callback), new GetMovieError(callback)));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new GetMovieSuccess(callback), new GetMovieError(callback)));
         }
     }
 
@@ -390,7 +392,7 @@ public final class ApiRepository {
      * The raw field accepts any callback, so the MovieListResponse typing depends on getMovie's
      * signature alone.
      */
-    final class GetMovieSuccess<T> implements d_2<MovieListResponse> {
+    final class GetMovieSuccess implements Consumer<MovieListResponse> {
 
         final ApiCallback callback;
 
@@ -399,14 +401,14 @@ public final class ApiRepository {
         }
 
         @Override
-        public final void a(MovieListResponse response) {
+        public final void accept(MovieListResponse response) {
             if (callback != null) {
                 callback.onSuccess(response);
             }
         }
     }
 
-    final class GetMovieError<T> implements d_2<Throwable> {
+    final class GetMovieError implements Consumer<Throwable> {
 
         final ApiCallback callback;
 
@@ -415,7 +417,7 @@ public final class ApiRepository {
         }
 
         @Override
-        public final void a(Throwable throwable) {
+        public final void accept(Throwable throwable) {
             if (callback != null) {
                 callback.onError(throwable);
             }

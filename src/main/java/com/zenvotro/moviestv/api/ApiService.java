@@ -1,6 +1,6 @@
 package com.zenvotro.moviestv.api;
 
-import a.a.e_2;
+import io.reactivex.Observable;
 
 import com.zenvotro.moviestv.model.Credits;
 import com.zenvotro.moviestv.model.ImagesResponse;
@@ -20,35 +20,35 @@ public interface ApiService {
      * on the method called.
      */
     @GET("movie/{movieId}")
-    e_2<MovieListResponse> getMovie(@Path("movieId") long movieId);
+    Observable<MovieListResponse> getMovie(@Path("movieId") long movieId);
 
     @GET("search/movie")
-    e_2<MovieResponse> searchMovies(@Query("query") String query);
+    Observable<MovieResponse> searchMovies(@Query("query") String query);
 
     /**
      * The page is sent as given; zero or negative values are not checked here.
      */
     @GET("movie/{movieType}")
-    e_2<MovieResponse> getMovieList(@Path("movieType") String movieType,
+    Observable<MovieResponse> getMovieList(@Path("movieType") String movieType,
             @Query("page") int page);
 
     @GET("movie/{movieId}/images")
-    e_2<ImagesResponse> getMovieImages(@Path("movieId") long movieId);
+    Observable<ImagesResponse> getMovieImages(@Path("movieId") long movieId);
 
     @GET("search/person")
-    e_2<PeopleResponse> searchPeople(@Query("query") String query);
+    Observable<PeopleResponse> searchPeople(@Query("query") String query);
 
     /**
      * Shares the person/<value> shape with getPerson below, so the argument string alone separates
      * them.
      */
     @GET("person/{peopleType}")
-    e_2<PeopleResponse> getPersonList(@Path("peopleType") String peopleType,
+    Observable<PeopleResponse> getPersonList(@Path("peopleType") String peopleType,
             @Query("page") int page);
 
     @GET("person/{peopleId}")
-    e_2<Credits> getPerson(@Path("peopleId") long peopleId);
+    Observable<Credits> getPerson(@Path("peopleId") long peopleId);
 
     @GET("person/{peopleId}/images")
-    e_2<ProfileImagesResponse> getPersonImages(@Path("peopleId") long peopleId);
+    Observable<ProfileImagesResponse> getPersonImages(@Path("peopleId") long peopleId);
 }

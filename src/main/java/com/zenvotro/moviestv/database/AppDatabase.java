@@ -1,9 +1,11 @@
 package com.zenvotro.moviestv.database;
 
-import android.arch.b.b.f;
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-public abstract class AppDatabase extends f {
+public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * Shared by every caller through Companion.getDatabase.
@@ -34,15 +36,14 @@ public abstract class AppDatabase extends f {
          * given below.
          */
         public final AppDatabase getDatabase(Context context) {
-            b.c.a.e.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             if (getCurrentInstance() == null) {
                 synchronized (AppDatabase.class) {
                     // Checked again under the lock, so two first callers build one database.
                     if (getCurrentInstance() == null) {
-                        setCurrentInstance((AppDatabase) android.arch.b.b.e.a(context.getApplicationContext(), AppDatabase.class, "app_room_database.db")
-                                .a().b());
+                        setCurrentInstance(Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "app_room_database.db")
+                                .fallbackToDestructiveMigration().build());
                     }
-                    b.d_2 unit = b.d_2.a;
                 }
             }
             return getCurrentInstance();

@@ -1,6 +1,8 @@
 package com.zenvotro.moviestv.database;
 
-import a.a.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 
@@ -9,8 +11,6 @@ import com.zenvotro.moviestv.model2.Person;
 import com.zenvotro.moviestv.callbacks.ActionCallback;
 import com.zenvotro.moviestv.callbacks.LoadCallback;
 import com.zenvotro.moviestv.callbacks.StateCallback;
-
-import java.util.concurrent.Callable;
 
 /**
  * Entry point for storing favorite movies and people. Every method returns nothing, so callers
@@ -39,10 +39,10 @@ public final class DatabaseOperations {
 
         // The task does the database work. The first handler receives its result and the second
         // receives any Throwable, so both must wrap the same callback.
-        e_2.a((Callable) new InsertMovieTask(context, movie))
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a((a.a.d.d_2) new InsertMovieSuccess(callback), (a.a.d.d_2)  new InsertMovieError(callback));
+        Observable.fromCallable(new InsertMovieTask(context, movie))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InsertMovieSuccess(callback), new InsertMovieError(callback));
 
     }
 
@@ -55,10 +55,10 @@ public final class DatabaseOperations {
     public final void insertPeople(Context context, Person people, LoadCallback callback){
 
         // Same chain as insertMovie, but with the person task and handlers.
-        e_2.a((Callable) new InsertPeopleTask(context, people))
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a((a.a.d.d_2) new InsertPeopleSuccess(callback), (a.a.d.d_2)  new InsertPeopleError(callback));
+        Observable.fromCallable(new InsertPeopleTask(context, people))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InsertPeopleSuccess(callback), new InsertPeopleError(callback));
     }
 
     /**
@@ -70,10 +70,10 @@ public final class DatabaseOperations {
     public final void deleteMovie(Context context, Movie movie, ActionCallback callback){
 
         // Deletes by the whole Movie object; deleteMovieById needs only the id.
-        e_2.a((Callable) new DeleteMovieTask(context, movie))
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a((a.a.d.d_2) new DeleteMovieSuccess(callback), (a.a.d.d_2)  new DeleteMovieError(callback));
+        Observable.fromCallable(new DeleteMovieTask(context, movie))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DeleteMovieSuccess(callback), new DeleteMovieError(callback));
     }
 
     /**
@@ -84,10 +84,10 @@ public final class DatabaseOperations {
      */
     public final void deletePeople(Context context, Person people, ActionCallback callback){
 
-        e_2.a((Callable) new DeletePeopleTask(context, people))
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a((a.a.d.d_2) new DeletePeopleSuccess(callback), (a.a.d.d_2)  new DeletePeopleError(callback));
+        Observable.fromCallable(new DeletePeopleTask(context, people))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DeletePeopleSuccess(callback), new DeletePeopleError(callback));
     }
 
     /**
@@ -100,10 +100,10 @@ public final class DatabaseOperations {
 
         // Query callers receive only a yes or no answer through onStateChanged, never the matching
         // rows.
-        e_2.a((Callable) new QueryMoviesTask(context, id))
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a((a.a.d.d_2) new QueryMoviesResult(callback), (a.a.d.d_2)  new QueryMoviesError(callback));
+        Observable.fromCallable(new QueryMoviesTask(context, id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new QueryMoviesResult(callback), new QueryMoviesError(callback));
     }
 
     /**
@@ -114,10 +114,10 @@ public final class DatabaseOperations {
      */
     public final void queryPeople(Context context, long id, StateCallback callback){
 
-        e_2.a((Callable) new QueryPeopleTask(context, id))
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a((a.a.d.d_2) new QueryPeopleResult(callback), (a.a.d.d_2)  new QueryPeopleError(callback));
+        Observable.fromCallable(new QueryPeopleTask(context, id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new QueryPeopleResult(callback), new QueryPeopleError(callback));
     }
 
     /**
@@ -130,10 +130,10 @@ public final class DatabaseOperations {
 
         // Deletes by id alone, so the caller needs no Person object; deletePeople deletes by
         // object instead.
-        e_2.a((Callable) new DeletePeopleByIdTask(context, id))
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a((a.a.d.d_2) new DeletePeopleByIdSuccess(callback), (a.a.d.d_2)  new DeletePeopleByIdError(callback));
+        Observable.fromCallable(new DeletePeopleByIdTask(context, id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DeletePeopleByIdSuccess(callback), new DeletePeopleByIdError(callback));
     }
 
     /**
@@ -145,10 +145,10 @@ public final class DatabaseOperations {
     public final void deleteMovieById(Context context, long id, ActionCallback callback){
 
         // Movie counterpart of deletePeopleById; the caller needs no Movie object.
-        e_2.a((Callable) new DeleteMovieByIdTask(context, id))
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a((a.a.d.d_2) new DeleteMovieByIdSuccess(callback), (a.a.d.d_2)  new DeleteMovieByIdError(callback));
+        Observable.fromCallable(new DeleteMovieByIdTask(context, id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DeleteMovieByIdSuccess(callback), new DeleteMovieByIdError(callback));
     }
 
 

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 final class DeleteMovieByIdTask implements Callable {
 
     final Context context;
@@ -15,15 +17,15 @@ final class DeleteMovieByIdTask implements Callable {
     }
 
     /**
-     * Returns b.d_2.a after deleting by id, or null when the database or movie DAO is unavailable,
-     * in which case nothing is removed.
+     * Returns Unit.INSTANCE after deleting by id, or null when the database or movie DAO is
+     * unavailable, in which case nothing is removed.
      */
-    public final b.d_2 deleteMovieById(){
+    public final Unit deleteMovieById(){
         MovieDao dao;
         AppDatabase db = AppDatabase.Companion.getDatabase(context);            ;
         if(db != null && (dao = db.getMovieDao()) != null){
             dao.deleteMovieById(id);
-            return b.d_2.a;
+            return Unit.INSTANCE;
         }else {
             return null;
         }

@@ -2,10 +2,12 @@ package com.zenvotro.moviestv.database;
 
 import com.zenvotro.moviestv.callbacks.ActionCallback;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes the Throwable unchanged to the callback's onError, with no retry or wrapping.
  */
-final class DeleteMovieError<T> implements a.a.d.d_2<Throwable> {
+final class DeleteMovieError implements Consumer<Throwable> {
         final ActionCallback callback;
 
         DeleteMovieError(ActionCallback callback) {
@@ -13,7 +15,7 @@ final class DeleteMovieError<T> implements a.a.d.d_2<Throwable> {
         }
 
         @Override
-        public final void a(Throwable it) {
+        public final void accept(Throwable it) {
             ActionCallback handler = this.callback;
             handler.onError(it);
         }

@@ -6,6 +6,8 @@ import com.zenvotro.moviestv.model2.Movie;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 final class DeleteMovieTask implements Callable {
 
     final Context context;
@@ -17,15 +19,15 @@ final class DeleteMovieTask implements Callable {
     }
 
     /**
-     * Returns b.d_2.a after the DAO delete, or null when the database or its movie DAO is
+     * Returns Unit.INSTANCE after the DAO delete, or null when the database or its movie DAO is
      * unavailable, in which case nothing is removed.
      */
-    public final b.d_2 deleteMovie(){
+    public final Unit deleteMovie(){
         MovieDao dao;
         AppDatabase db = AppDatabase.Companion.getDatabase(context);            ;
         if(db != null && (dao = db.getMovieDao()) != null){
             dao.deleteMovie(movie);
-            return b.d_2.a;
+            return Unit.INSTANCE;
         }else {
             return null;
         }

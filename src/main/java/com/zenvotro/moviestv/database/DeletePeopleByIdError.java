@@ -2,11 +2,13 @@ package com.zenvotro.moviestv.database;
 
 import com.zenvotro.moviestv.callbacks.ActionCallback;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes the Throwable from a delete by id unchanged to the callback's onError, with no retry or
  * wrapping.
  */
-final class DeletePeopleByIdError<T> implements a.a.d.d_2<Throwable> {
+final class DeletePeopleByIdError implements Consumer<Throwable> {
         final ActionCallback callback;
 
         DeletePeopleByIdError(ActionCallback callback) {
@@ -14,7 +16,7 @@ final class DeletePeopleByIdError<T> implements a.a.d.d_2<Throwable> {
         }
 
         @Override
-        public final void a(Throwable it) {
+        public final void accept(Throwable it) {
             ActionCallback handler = this.callback;
             handler.onError(it);
         }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 final class DeletePeopleByIdTask implements Callable {
 
     final Context context;
@@ -15,15 +17,15 @@ final class DeletePeopleByIdTask implements Callable {
     }
 
     /**
-     * Returns b.d_2.a after deleting by id, or null when the database or people DAO is
+     * Returns Unit.INSTANCE after deleting by id, or null when the database or people DAO is
      * unavailable, in which case nothing is removed.
      */
-    public final b.d_2 deletePeopleById(){
+    public final Unit deletePeopleById(){
         PersonDao dao;
         AppDatabase db = AppDatabase.Companion.getDatabase(context);            ;
         if(db != null && (dao = db.getPeopleDao()) != null){
             dao.deleteById(id);
-            return b.d_2.a;
+            return Unit.INSTANCE;
         }else {
             return null;
         }

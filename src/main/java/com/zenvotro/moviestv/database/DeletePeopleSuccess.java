@@ -2,10 +2,13 @@ package com.zenvotro.moviestv.database;
 
 import com.zenvotro.moviestv.callbacks.ActionCallback;
 
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+
 /**
  * Ignores the result value and only calls onSuccess on the wrapped callback.
  */
-final class DeletePeopleSuccess<T> implements a.a.d.d_2<b.d_2> {
+final class DeletePeopleSuccess implements Consumer<Unit> {
         final ActionCallback callback;
 
         DeletePeopleSuccess(ActionCallback callback) {
@@ -13,7 +16,7 @@ final class DeletePeopleSuccess<T> implements a.a.d.d_2<b.d_2> {
         }
 
         @Override
-        public final void a(b.d_2 result) {
+        public final void accept(Unit result) {
             this.callback.onSuccess();
         }
     }

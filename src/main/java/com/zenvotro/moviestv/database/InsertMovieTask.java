@@ -6,6 +6,8 @@ import com.zenvotro.moviestv.model2.Movie;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 final class InsertMovieTask implements Callable {
 
     final Context context;
@@ -17,15 +19,15 @@ final class InsertMovieTask implements Callable {
     }
 
     /**
-     * Returns b.d_2.a after the DAO insert, or null when the database or its movie DAO is
+     * Returns Unit.INSTANCE after the DAO insert, or null when the database or its movie DAO is
      * unavailable, in which case nothing is written.
      */
-    public final b.d_2 insertMovie(){
+    public final Unit insertMovie(){
         MovieDao dao;
         AppDatabase db = AppDatabase.Companion.getDatabase(context);            ;
         if(db != null && (dao = db.getMovieDao()) != null){
             dao.insertMovie(movie);
-            return b.d_2.a;
+            return Unit.INSTANCE;
         }else {
             return null;
         }

@@ -2,10 +2,13 @@ package com.zenvotro.moviestv.database;
 
 import com.zenvotro.moviestv.callbacks.LoadCallback;
 
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+
 /**
  * Ignores the result value and only calls onSuccess on the wrapped callback.
  */
-final class InsertPeopleSuccess<T> implements a.a.d.d_2<b.d_2> {
+final class InsertPeopleSuccess implements Consumer<Unit> {
         final LoadCallback callback;
 
         InsertPeopleSuccess(LoadCallback callback) {
@@ -13,7 +16,7 @@ final class InsertPeopleSuccess<T> implements a.a.d.d_2<b.d_2> {
         }
 
         @Override
-        public final void a(b.d_2 result) {
+        public final void accept(Unit result) {
             this.callback.onSuccess();
         }
     }

@@ -6,6 +6,8 @@ import com.zenvotro.moviestv.model2.Person;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 final class InsertPeopleTask implements Callable {
 
     final Context context;
@@ -17,15 +19,15 @@ final class InsertPeopleTask implements Callable {
     }
 
     /**
-     * Returns b.d_2.a after the DAO insert, or null when the database or its people DAO is
+     * Returns Unit.INSTANCE after the DAO insert, or null when the database or its people DAO is
      * unavailable, in which case nothing is written.
      */
-    public final b.d_2 insertPeople() {
+    public final Unit insertPeople() {
         PersonDao dao;
         AppDatabase db = AppDatabase.Companion.getDatabase(context);            ;
         if(db != null && (dao = db.getPeopleDao()) != null){
             dao.insert(person);
-            return b.d_2.a;
+            return Unit.INSTANCE;
         }else {
             return null;
         }

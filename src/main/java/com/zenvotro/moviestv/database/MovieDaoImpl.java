@@ -1,6 +1,11 @@
 package com.zenvotro.moviestv.database;
 
-import android.arch.b.b.i;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -11,137 +16,137 @@ import java.util.List;
  * used below, so a column added to one must be added to the other in the same position.
  */
 public class MovieDaoImpl implements MovieDao {
-  private final android.arch.b.b.f __db;
+  private final RoomDatabase __db;
 
-  private final android.arch.b.b.c_2<com.zenvotro.moviestv.model2.Movie> __insertionAdapterOfMovie;
+  private final EntityInsertionAdapter<com.zenvotro.moviestv.model2.Movie> __insertionAdapterOfMovie;
 
-  private final android.arch.b.b.b_2<com.zenvotro.moviestv.model2.Movie> __deletionAdapterOfMovie;
+  private final EntityDeletionOrUpdateAdapter<com.zenvotro.moviestv.model2.Movie> __deletionAdapterOfMovie;
 
-  private final android.arch.b.b.b_2<com.zenvotro.moviestv.model2.Movie> __updateAdapterOfMovie;
+  private final EntityDeletionOrUpdateAdapter<com.zenvotro.moviestv.model2.Movie> __updateAdapterOfMovie;
 
-  private final android.arch.b.b.j __preparedStmtOfDeleteMovieById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteMovieById;
 
-  public MovieDaoImpl(final android.arch.b.b.f __db) {
+  public MovieDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMovie = new android.arch.b.b.c_2<com.zenvotro.moviestv.model2.Movie>(__db) {
+    this.__insertionAdapterOfMovie = new EntityInsertionAdapter<com.zenvotro.moviestv.model2.Movie>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // INSERT OR ABORT: on a constraint conflict the statement aborts instead of replacing or
         // skipping the row.
         return "INSERT OR ABORT INTO `Movie`(`id`,`posterPath`,`overview`,`releaseDate`,`originalTitle`,`title`,`voteAverage`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, com.zenvotro.moviestv.model2.Movie value) {
+      public void bind(SupportSQLiteStatement stmt, com.zenvotro.moviestv.model2.Movie value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getPosterPath() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getPosterPath());
+          stmt.bindString(2, value.getPosterPath());
         }
         if (value.getOverview() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getOverview());
+          stmt.bindString(3, value.getOverview());
         }
         if (value.getReleaseDate() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getReleaseDate());
+          stmt.bindString(4, value.getReleaseDate());
         }
         if (value.getOriginalTitle() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getOriginalTitle());
+          stmt.bindString(5, value.getOriginalTitle());
         }
         if (value.getTitle() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getTitle());
+          stmt.bindString(6, value.getTitle());
         }
         if (value.getVoteAverage() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getVoteAverage());
+          stmt.bindDouble(7, value.getVoteAverage());
         }
       }
     };
-    this.__deletionAdapterOfMovie = new android.arch.b.b.b_2<com.zenvotro.moviestv.model2.Movie>(__db) {
+    this.__deletionAdapterOfMovie = new EntityDeletionOrUpdateAdapter<com.zenvotro.moviestv.model2.Movie>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `Movie` WHERE `id` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, com.zenvotro.moviestv.model2.Movie value) {
+      public void bind(SupportSQLiteStatement stmt, com.zenvotro.moviestv.model2.Movie value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
       }
     };
-    this.__updateAdapterOfMovie = new android.arch.b.b.b_2<com.zenvotro.moviestv.model2.Movie>(__db) {
+    this.__updateAdapterOfMovie = new EntityDeletionOrUpdateAdapter<com.zenvotro.moviestv.model2.Movie>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // The id appears twice: once as the first SET value and once as the WHERE key. With 7 SET
         // columns the WHERE placeholder is index 8, and adding a column moves it to 9.
         return "UPDATE OR ABORT `Movie` SET `id` = ?,`posterPath` = ?,`overview` = ?,`releaseDate` = ?,`originalTitle` = ?,`title` = ?,`voteAverage` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, com.zenvotro.moviestv.model2.Movie value) {
+      public void bind(SupportSQLiteStatement stmt, com.zenvotro.moviestv.model2.Movie value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getPosterPath() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getPosterPath());
+          stmt.bindString(2, value.getPosterPath());
         }
         if (value.getOverview() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getOverview());
+          stmt.bindString(3, value.getOverview());
         }
         if (value.getReleaseDate() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getReleaseDate());
+          stmt.bindString(4, value.getReleaseDate());
         }
         if (value.getOriginalTitle() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getOriginalTitle());
+          stmt.bindString(5, value.getOriginalTitle());
         }
         if (value.getTitle() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getTitle());
+          stmt.bindString(6, value.getTitle());
         }
         if (value.getVoteAverage() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getVoteAverage());
+          stmt.bindDouble(7, value.getVoteAverage());
         }
         // Index 8 is the WHERE key. It repeats the id bound at index 1, so the row is matched by
         // the movie's current id.
         if (value.getId() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getId());
+          stmt.bindLong(8, value.getId());
         }
       }
     };
-    this.__preparedStmtOfDeleteMovieById = new android.arch.b.b.j(__db) {
+    this.__preparedStmtOfDeleteMovieById = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Same condition as the deletion adapter, but keyed by a plain long so callers need no
         // Movie instance.
         final String _query = "DELETE FROM Movie WHERE id = ?";
@@ -153,8 +158,8 @@ public class MovieDaoImpl implements MovieDao {
   @Override
   public List<com.zenvotro.moviestv.model2.Movie> getAllMovies() {
     final String _sql = "SELECT * FROM Movie";
-    final i _statement = i.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // Column positions are looked up by name once, before the loop. A missing column throws here
       // before any row is read.
@@ -208,45 +213,45 @@ public class MovieDaoImpl implements MovieDao {
     } finally {
       // Runs on every path, including when getColumnIndexOrThrow throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteMovieById(final long id) {
-    final android.arch.b.a.f _stmt = __preparedStmtOfDeleteMovieById.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMovieById.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.a(_argIndex, id);
-      _stmt.a();
-      // Reached only if the statement ran without throwing. g() and the hand-back below run on
-      // every path.
-      __db.h();
+      _stmt.bindLong(_argIndex, id);
+      _stmt.executeUpdateDelete();
+      // Reached only if the statement ran without throwing. endTransaction() and the hand-back
+      // below run on every path.
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteMovieById.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteMovieById.release(_stmt);
     }
   }
 
   @Override
   public void insertMovie(final com.zenvotro.moviestv.model2.Movie movie) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMovie.a(movie);
-      __db.h();
+      __insertionAdapterOfMovie.insert(movie);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<com.zenvotro.moviestv.model2.Movie> getMoviesById(final long id) {
     final String _sql = "SELECT * FROM Movie WHERE id = ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, id);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, id);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfPosterPath = _cursor.getColumnIndexOrThrow("posterPath");
@@ -293,18 +298,18 @@ public class MovieDaoImpl implements MovieDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteMovie(final com.zenvotro.moviestv.model2.Movie movie) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfMovie.a(movie);
-      __db.h();
+      __deletionAdapterOfMovie.handle(movie);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 }

@@ -1,6 +1,11 @@
 package com.zenvotro.moviestv.database;
 
-import android.arch.b.b.i;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -11,106 +16,106 @@ import java.util.List;
  * the bind indexes below.
  */
 public class PersonDaoImpl implements PersonDao {
-  private final android.arch.b.b.f __db;
+  private final RoomDatabase __db;
 
-  private final android.arch.b.b.c_2<com.zenvotro.moviestv.model2.Person> __insertionAdapterOfPerson;
+  private final EntityInsertionAdapter<com.zenvotro.moviestv.model2.Person> __insertionAdapterOfPerson;
 
-  private final android.arch.b.b.b_2<com.zenvotro.moviestv.model2.Person> __deletionAdapterOfPerson;
+  private final EntityDeletionOrUpdateAdapter<com.zenvotro.moviestv.model2.Person> __deletionAdapterOfPerson;
 
-  private final android.arch.b.b.b_2<com.zenvotro.moviestv.model2.Person> __updateAdapterOfPerson;
+  private final EntityDeletionOrUpdateAdapter<com.zenvotro.moviestv.model2.Person> __updateAdapterOfPerson;
 
-  private final android.arch.b.b.j __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  public PersonDaoImpl(final android.arch.b.b.f __db) {
+  public PersonDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPerson = new android.arch.b.b.c_2<com.zenvotro.moviestv.model2.Person>(__db) {
+    this.__insertionAdapterOfPerson = new EntityInsertionAdapter<com.zenvotro.moviestv.model2.Person>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // INSERT OR ABORT: on a constraint conflict the statement aborts instead of replacing or
         // skipping the row.
         return "INSERT OR ABORT INTO `People`(`id`,`profilePath`,`name`,`popularity`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, com.zenvotro.moviestv.model2.Person value) {
+      public void bind(SupportSQLiteStatement stmt, com.zenvotro.moviestv.model2.Person value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getProfilePath() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getProfilePath());
+          stmt.bindString(2, value.getProfilePath());
         }
         if (value.getName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getPopularity() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getPopularity());
+          stmt.bindDouble(4, value.getPopularity());
         }
       }
     };
-    this.__deletionAdapterOfPerson = new android.arch.b.b.b_2<com.zenvotro.moviestv.model2.Person>(__db) {
+    this.__deletionAdapterOfPerson = new EntityDeletionOrUpdateAdapter<com.zenvotro.moviestv.model2.Person>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `People` WHERE `id` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, com.zenvotro.moviestv.model2.Person value) {
+      public void bind(SupportSQLiteStatement stmt, com.zenvotro.moviestv.model2.Person value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
       }
     };
-    this.__updateAdapterOfPerson = new android.arch.b.b.b_2<com.zenvotro.moviestv.model2.Person>(__db) {
+    this.__updateAdapterOfPerson = new EntityDeletionOrUpdateAdapter<com.zenvotro.moviestv.model2.Person>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // id is bound twice: at index 1 as a SET value and at index 5 as the WHERE key (4 SET
         // columns + 1).
         return "UPDATE OR ABORT `People` SET `id` = ?,`profilePath` = ?,`name` = ?,`popularity` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, com.zenvotro.moviestv.model2.Person value) {
+      public void bind(SupportSQLiteStatement stmt, com.zenvotro.moviestv.model2.Person value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getProfilePath() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getProfilePath());
+          stmt.bindString(2, value.getProfilePath());
         }
         if (value.getName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getPopularity() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getPopularity());
+          stmt.bindDouble(4, value.getPopularity());
         }
         // Repeats the index-1 id so the row is matched by the person's current id.
         if (value.getId() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getId());
+          stmt.bindLong(5, value.getId());
         }
       }
     };
-    this.__preparedStmtOfDeleteById = new android.arch.b.b.j(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Keyed by a plain long so deleteById needs no Person instance.
         final String _query = "DELETE FROM People WHERE id = ?";
         return _query;
@@ -121,8 +126,8 @@ public class PersonDaoImpl implements PersonDao {
   @Override
   public List<com.zenvotro.moviestv.model2.Person> getAll() {
     final String _sql = "SELECT * FROM People";
-    final i _statement = i.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // A missing column makes getColumnIndexOrThrow throw before any row is read. The finally
       // block still runs.
@@ -161,44 +166,44 @@ public class PersonDaoImpl implements PersonDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteById(final long id) {
-    final android.arch.b.a.f _stmt = __preparedStmtOfDeleteById.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.a(_argIndex, id);
-      _stmt.a();
+      _stmt.bindLong(_argIndex, id);
+      _stmt.executeUpdateDelete();
       // Skipped if the statement throws.
-      __db.h();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteById.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
   @Override
   public void insert(final com.zenvotro.moviestv.model2.Person person) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPerson.a(person);
-      __db.h();
+      __insertionAdapterOfPerson.insert(person);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<com.zenvotro.moviestv.model2.Person> getById(final long id) {
     final String _sql = "SELECT * FROM People WHERE id = ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, id);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, id);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfProfilePath = _cursor.getColumnIndexOrThrow("profilePath");
@@ -233,18 +238,18 @@ public class PersonDaoImpl implements PersonDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void delete(final com.zenvotro.moviestv.model2.Person person) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfPerson.a(person);
-      __db.h();
+      __deletionAdapterOfPerson.handle(person);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 }

@@ -3,9 +3,12 @@ package com.zenvotro.moviestv.database;
 import com.zenvotro.moviestv.model2.Movie;
 import com.zenvotro.moviestv.callbacks.StateCallback;
 
+import io.reactivex.functions.Consumer;
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
-final class QueryMoviesResult<T> implements a.a.d.d_2 {
+final class QueryMoviesResult implements Consumer {
 
         final StateCallback callback;
 
@@ -14,18 +17,18 @@ final class QueryMoviesResult<T> implements a.a.d.d_2 {
         }
 
         @Override
-        public void a(Object o) {
+        public void accept(Object o) {
             this.notifyHasMovies((List) o);
         }
 
         /**
          * Sends true when at least one movie matched: one match gives true, none gives false. A
-         * null list is first replaced by b.a.a_2.a().
+         * null list is first replaced by CollectionsKt.emptyList().
          */
         public final void notifyHasMovies(List<Movie> data) {
             this.callback
                     .onStateChanged(
-                            ((data == null) ? b.a.a_2.a() : data)
+                            ((data == null) ? CollectionsKt.emptyList() : data)
                                     .isEmpty() ^ true);
         }
     }

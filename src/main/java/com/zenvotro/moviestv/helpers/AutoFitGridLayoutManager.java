@@ -5,7 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 
-import b.c.a.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
     A [GridLayoutManager] that calculate number of columns automatically using the given column width
@@ -66,7 +66,7 @@ public final class AutoFitGridLayoutManager extends GridLayoutManager {
 
    @Override
    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-      e.b(state, "state");
+      Intrinsics.checkParameterIsNotNull(state, "state");
       int width = this.getWidth();
       int height = this.getHeight();
       int totalSpace;

@@ -2,23 +2,23 @@ package com.zenvotro.moviestv.helpers;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.aw;
-import android.support.v7.widget.bb;
+import android.support.v7.widget.LinearSnapHelper;
+import android.support.v7.widget.OrientationHelper;
 import android.view.View;
 
-import b.c.a.e;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CenterSnapHelper extends aw {
-   private bb horizontalHelper;
-   private bb verticalHelper;
+public final class CenterSnapHelper extends LinearSnapHelper {
+   private OrientationHelper verticalHelper;
+   private OrientationHelper horizontalHelper;
 
-   private final int distanceFromStart(View view, bb helper) {
-      return helper.a(view) - helper.c();
+   private final int distanceFromStart(View view, OrientationHelper helper) {
+      return helper.getDecoratedStart(view) - helper.getStartAfterPadding();
    }
 
    // Chooses between the child at the first reported position and the one after it,
    // depending on how much of the first child is shown.
-   private final View findCenterView(RecyclerView.LayoutManager layoutManager, bb helper) {
+   private final View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
       if(layoutManager instanceof LinearLayoutManager) {
          int firstPosition = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
          boolean isAtEnd;
@@ -39,7 +39,7 @@ public final class CenterSnapHelper extends aw {
             View firstView = layoutManager.findViewByPosition(firstPosition);
             // The first child is kept only when both checks pass. Otherwise the child at the next
             // position is chosen.
-            if(helper.b(firstView) >= helper.e(firstView) / 2 && helper.b(firstView) > 0) {
+            if(helper.getDecoratedEnd(firstView) >= helper.getDecoratedMeasurement(firstView) / 2 && helper.getDecoratedEnd(firstView) > 0) {
                return firstView;
             } else if(((LinearLayoutManager)layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                return null;
@@ -50,42 +50,42 @@ public final class CenterSnapHelper extends aw {
             }
          }
       } else {
-         return super.a(layoutManager);
+         return super.findSnapView(layoutManager);
       }
    }
 
    /**
     * Each helper is created once on first use and then reused on every later call.
     */
-   private final bb getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
-      if(this.horizontalHelper == null) {
-         this.horizontalHelper = bb.b(layoutManager);
+   private final OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
+      if(this.verticalHelper == null) {
+         this.verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
       }
 
-      bb helper = this.horizontalHelper;
+      OrientationHelper helper = this.verticalHelper;
       if(helper == null) {
-         e.a();
+         Intrinsics.throwNpe();
       }
 
       return helper;
    }
 
-   private final bb getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
-      if(this.verticalHelper == null) {
-         this.verticalHelper = bb.a(layoutManager);
+   private final OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
+      if(this.horizontalHelper == null) {
+         this.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
       }
 
-      bb helper = this.verticalHelper;
+      OrientationHelper helper = this.horizontalHelper;
       if(helper == null) {
-         e.a();
+         Intrinsics.throwNpe();
       }
 
       return helper;
    }
 
    @Override
-   public void a(RecyclerView recyclerView) throws IllegalStateException {
-      super.a(recyclerView);
+   public void attachToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
+      super.attachToRecyclerView(recyclerView);
    }
 
    /**
@@ -93,39 +93,39 @@ public final class CenterSnapHelper extends aw {
     * superclass behaviour.
     */
    @Override
-   public View a(RecyclerView.LayoutManager layoutManager) {
-      e.b(layoutManager, "layoutManager");
+   public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+      Intrinsics.checkParameterIsNotNull(layoutManager, "layoutManager");
       View snapView;
       if(layoutManager instanceof LinearLayoutManager) {
-         bb helper;
+         OrientationHelper helper;
          if(layoutManager.canScrollHorizontally()) {
-            helper = this.getVerticalHelper(layoutManager);
-         } else {
             helper = this.getHorizontalHelper(layoutManager);
+         } else {
+            helper = this.getVerticalHelper(layoutManager);
          }
 
          snapView = this.findCenterView(layoutManager, helper);
       } else {
-         snapView = super.a(layoutManager);
+         snapView = super.findSnapView(layoutManager);
       }
 
       return snapView;
    }
 
    @Override
-   public int[] a(RecyclerView.LayoutManager layoutManager, View targetView) {
-      e.b(layoutManager, "layoutManager");
-      e.b(targetView, "targetView");
+   public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
+      Intrinsics.checkParameterIsNotNull(layoutManager, "layoutManager");
+      Intrinsics.checkParameterIsNotNull(targetView, "targetView");
       // Each slot stays 0 unless the matching axis check on the layout manager passes.
       int[] out = new int[2];
       if(layoutManager.canScrollHorizontally()) {
-         out[0] = this.distanceFromStart(targetView, this.getVerticalHelper(layoutManager));
+         out[0] = this.distanceFromStart(targetView, this.getHorizontalHelper(layoutManager));
       } else {
          out[0] = 0;
       }
 
       if(layoutManager.canScrollVertically()) {
-         out[1] = this.distanceFromStart(targetView, this.getHorizontalHelper(layoutManager));
+         out[1] = this.distanceFromStart(targetView, this.getVerticalHelper(layoutManager));
       } else {
          out[1] = 0;
       }

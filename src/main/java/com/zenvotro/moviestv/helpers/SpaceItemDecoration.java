@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import b.c.a.e;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -21,10 +21,10 @@ public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     */
    @Override
    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-      e.b(outRect, "outRect");
-      e.b(view, "view");
-      e.b(parent, "parent");
-      e.b(state, "state");
+      Intrinsics.checkParameterIsNotNull(outRect, "outRect");
+      Intrinsics.checkParameterIsNotNull(view, "view");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
+      Intrinsics.checkParameterIsNotNull(state, "state");
       outRect.left = this.spacing;
       outRect.right = this.spacing;
       outRect.bottom = this.spacing;

@@ -2,8 +2,8 @@ package com.zenvotro.moviestv.log;
 
 import android.util.Log;
 
-import b.c.a.e;
-import b.f.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Single shared instance with no other constructor. log writes under the tag ">>>" only when
@@ -15,14 +15,14 @@ public final class Logger {
     /**
      * Fixed once at class load and never rechecked; when false, log does nothing.
      */
-    private static final boolean DEBUG_ENABLED = !d_2.a("release", "release", true);
+    private static final boolean DEBUG_ENABLED = !StringsKt.equals("release", "release", true);
     public static final Logger INSTANCE = new Logger();
 
     private Logger() {
     }
 
     public final void log(String message) {
-        e.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         if (DEBUG_ENABLED) {
             Log.d(TAG, message);
         }

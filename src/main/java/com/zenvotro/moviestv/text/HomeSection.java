@@ -1,6 +1,6 @@
 package com.zenvotro.moviestv.text;
 
-import b.c.a.e;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeSection {
 
@@ -9,11 +9,11 @@ public final class HomeSection {
     private int order;
 
     /**
-     * Same shape as MovieCategory. Both strings go through e.b before anything is stored.
+     * Same shape as MovieCategory. Both strings are null-checked before anything is stored.
      */
     public HomeSection(String textType, String textMore, int order) {
-        e.b(textType, "textType");
-        e.b(textMore, "textMore");
+        Intrinsics.checkParameterIsNotNull(textType, "textType");
+        Intrinsics.checkParameterIsNotNull(textMore, "textMore");
         this.type = textType;
         this.more = textMore;
         this.order = order;

@@ -1,6 +1,6 @@
 package com.zenvotro.moviestv.text;
 
-import b.c.a.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds three values fixed at construction. There are no setters, so an instance never changes
@@ -13,8 +13,8 @@ public final class MovieCategory {
     private int order;
 
     public MovieCategory(String textType, String textMore, int order) {
-        e.b(textType, "textType");
-        e.b(textMore, "textMore");
+        Intrinsics.checkParameterIsNotNull(textType, "textType");
+        Intrinsics.checkParameterIsNotNull(textMore, "textMore");
         this.type = textType;
         this.more = textMore;
         this.order = order;

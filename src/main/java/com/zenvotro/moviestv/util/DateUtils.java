@@ -4,7 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import b.c.a.e;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateUtils {
     public static final DateUtils INSTANCE = new DateUtils();
@@ -17,7 +17,7 @@ public final class DateUtils {
      * time instead of an error.
      */
     public final Calendar parseDate(String str) {
-        e.b(str, "str");
+        Intrinsics.checkParameterIsNotNull(str, "str");
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         try {
@@ -32,7 +32,7 @@ public final class DateUtils {
      * the default locale. Returns "" when the input doesn't parse.
      */
     public final String formatDate(String str) {
-        e.b(str, "str");
+        Intrinsics.checkParameterIsNotNull(str, "str");
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         try {

@@ -10,7 +10,7 @@ import com.zenvotro.moviestv.ui.activities.grid_people.GridPeopleActivity;
 import com.zenvotro.moviestv.ui.activities.movie_detail.MovieDetailActivity;
 import com.zenvotro.moviestv.ui.activities.people_detail.PeopleDetailActivity;
 
-import b.c.a.e;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Navigator {
    public static final Navigator INSTANCE = new Navigator();
@@ -23,8 +23,8 @@ public final class Navigator {
     * asked and only when the context is an Activity; any other context just starts the new screen.
     */
    public final void launchActivity(Context context, Class<?> clazz, Bundle bundle, boolean finishCurrent) {
-      e.b(context, "context");
-      e.b(clazz, "clazz");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(clazz, "clazz");
       Intent intent = new Intent(context, clazz);
       if(bundle != null) {
          intent.putExtras(bundle);
@@ -39,7 +39,7 @@ public final class Navigator {
    }
 
    public final void openMovieDetail(Context context, long movieId, boolean finishCurrent) {
-      e.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       Bundle bundle = new Bundle();
       // Each opener sends its id or type under a fixed key string, and the screen that receives it
       // must look it up under the same key.
@@ -48,21 +48,21 @@ public final class Navigator {
    }
 
    public final void openMovieGrid(Context context, int movieType, boolean finishCurrent) {
-      e.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       Bundle bundle = new Bundle();
       bundle.putInt("MOVIE_TYPE", movieType);
       this.launchActivity(context, GridMoviesActivity.class, bundle, finishCurrent);
    }
 
    public final void openPeopleDetail(Context context, long peopleId, boolean finishCurrent) {
-      e.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       Bundle bundle = new Bundle();
       bundle.putLong("PEOPLE_ID", peopleId);
       this.launchActivity(context, PeopleDetailActivity.class, bundle, finishCurrent);
    }
 
    public final void openPeopleGrid(Context context, int peopleType, boolean finishCurrent) {
-      e.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       Bundle bundle = new Bundle();
       bundle.putInt("PEOPLE_TYPE", peopleType);
       this.launchActivity(context, GridPeopleActivity.class, bundle, finishCurrent);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.zenvotro.moviestv.R;
 import com.zenvotro.moviestv.application.MyApplication;
 
-import b.c.a.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps list type codes to TMDB request keys and labels, and builds image URLs that carry the API
@@ -25,7 +25,7 @@ public final class TmdbHelper {
     * moviestv.image.baseUrl.
     */
    public final String getBackdropUrl(String path) {
-      e.b(path, "path");
+      Intrinsics.checkParameterIsNotNull(path, "path");
       return imageBaseUrl() + "w780/" + path + "?api_key=" + MyApplication.Companion.getContext().getString(R.string.api_key_the_movie_db);
    }
 
@@ -73,19 +73,19 @@ public final class TmdbHelper {
       case 0:
       default:
          String mostPopular = MyApplication.Companion.getContext().getString(R.string.movie_type_most_popular);
-         e.a(mostPopular, "MyApplication.getContext….movie_type_most_popular)");
+         Intrinsics.checkExpressionValueIsNotNull(mostPopular, "MyApplication.getContext….movie_type_most_popular)");
          return mostPopular;
       case 1:
          String upcoming = MyApplication.Companion.getContext().getString(R.string.movie_type_upcoming);
-         e.a(upcoming, "MyApplication.getContext…ring.movie_type_upcoming)");
+         Intrinsics.checkExpressionValueIsNotNull(upcoming, "MyApplication.getContext…ring.movie_type_upcoming)");
          return upcoming;
       case 2:
          String topRated = MyApplication.Companion.getContext().getString(R.string.movie_type_top_rated);
-         e.a(topRated, "MyApplication.getContext…ing.movie_type_top_rated)");
+         Intrinsics.checkExpressionValueIsNotNull(topRated, "MyApplication.getContext…ing.movie_type_top_rated)");
          return topRated;
       case 3:
          String nowPlaying = MyApplication.Companion.getContext().getString(R.string.movie_type_now_playing);
-         e.a(nowPlaying, "MyApplication.getContext…g.movie_type_now_playing)");
+         Intrinsics.checkExpressionValueIsNotNull(nowPlaying, "MyApplication.getContext…g.movie_type_now_playing)");
          return nowPlaying;
       }
    }
@@ -95,11 +95,11 @@ public final class TmdbHelper {
     */
    public final String getPeopleTypeLabel(int type) {
       String defaultLabel = MyApplication.Companion.getContext().getString(R.string.people_type_most_popular);
-      e.a(defaultLabel, "MyApplication.getContext…people_type_most_popular)");
+      Intrinsics.checkExpressionValueIsNotNull(defaultLabel, "MyApplication.getContext…people_type_most_popular)");
       String label;
       if(type == 0) {
          label = MyApplication.Companion.getContext().getString(R.string.people_type_most_popular);
-         e.a(label, "MyApplication.getContext…people_type_most_popular)");
+         Intrinsics.checkExpressionValueIsNotNull(label, "MyApplication.getContext…people_type_most_popular)");
       } else {
          label = defaultLabel;
       }
@@ -108,12 +108,12 @@ public final class TmdbHelper {
    }
 
    public final String getPosterUrl(String path) {
-      e.b(path, "path");
+      Intrinsics.checkParameterIsNotNull(path, "path");
       return imageBaseUrl() + "w342/" + path + "?api_key=" + MyApplication.Companion.getContext().getString(R.string.api_key_the_movie_db);
    }
 
    public final String getProfileUrl(String path) {
-      e.b(path, "path");
+      Intrinsics.checkParameterIsNotNull(path, "path");
       return imageBaseUrl() + "w342/" + path + "?api_key=" + MyApplication.Companion.getContext().getString(R.string.api_key_the_movie_db);
    }
 
@@ -123,8 +123,8 @@ public final class TmdbHelper {
    }
 
    public final void setHtmlText(TextView textView, String str) {
-      e.b(textView, "textView");
-      e.b(str, "str");
+      Intrinsics.checkParameterIsNotNull(textView, "textView");
+      Intrinsics.checkParameterIsNotNull(str, "str");
       // The fromHtml overload that takes flags exists only from API 24, so older versions use the
       // single-argument form.
       if(Build.VERSION.SDK_INT >= 24) {

@@ -34,10 +34,10 @@ public class BaseFragment extends PermissionFragment {
 			this.viewCache4 = new HashMap();
 
 		View view = (View) this.viewCache4.get(id);
-		// While o() returns null, nothing is cached, so a later call can still find the view once
+		// While getView() returns null, nothing is cached, so a later call can still find the view once
 		// a root exists.
 		if (view == null) {
-			View root = o();
+			View root = getView();
 			if (root == null) return null;
 			view = root.findViewById(id);
 			this.viewCache4.put(id, view);
@@ -47,8 +47,8 @@ public class BaseFragment extends PermissionFragment {
 	}
 
 	@Override
-	public void t() {
-		super.t();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// Cached views are dropped here, so later lookups search the root again.
 		clearViewCache();
 	}

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.c.a.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvotro.moviestv.AppIds.ViewIds;
 import com.zenvotro.moviestv.R;
@@ -24,7 +24,7 @@ public abstract class CollapsingToolbarActivity extends ViewCacheActivity {
     private HashMap viewCache3;
 
     public final void showTitle(String title) {
-        e.b(title, "title");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         ((CustomTextView) findViewCached(ViewIds.mTvTitle)).setText(title);
     }
 

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.d_2;
-import b.c.a.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvotro.moviestv.AppIds;
 import com.zenvotro.moviestv.R;
@@ -38,7 +38,7 @@ public final class CelebritiesFragment extends BaseFragment {
         private Companion() {
         }
 
-        public Companion(d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -51,24 +51,24 @@ public final class CelebritiesFragment extends BaseFragment {
      * Must run before loadCategories, which fills the adapter created here.
      */
     private void initRecyclerView() {
-        Context context = d();
+        Context context = getContext();
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         RecyclerView view = (RecyclerView) findViewCached(AppIds.ViewIds.mRecyclerView);
         if (view != null) {
             LinearLayoutManager manager = this.layoutManager;
             if (manager == null) {
-                e.b("mLinearLayoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("mLinearLayoutManager");
             }
             view.setLayoutManager(manager);
         }
         Context context1 = requireContext();
-        e.a(context1, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context1, "requireContext()");
         this.adapter = new HomePeopleAdapter(context1);
         RecyclerView view1 = (RecyclerView) findViewCached(AppIds.ViewIds.mRecyclerView);
-        e.a(view1, "mRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(view1, "mRecyclerView");
         HomePeopleAdapter adapter = this.adapter;
         if (adapter == null) {
-            e.b("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
         view1.setAdapter(adapter);
     }
@@ -106,14 +106,14 @@ public final class CelebritiesFragment extends BaseFragment {
         }
         List<HomeSection> items2 = new ArrayList<>();
         String mostPopular = getString(R.string.people_type_most_popular);
-        e.a(mostPopular, "getString(R.string.people_type_most_popular)");
+        Intrinsics.checkExpressionValueIsNotNull(mostPopular, "getString(R.string.people_type_most_popular)");
         String seeAll = getString(R.string.cm_see_all);
-        e.a(seeAll, "getString(R.string.cm_see_all)");
+        Intrinsics.checkExpressionValueIsNotNull(seeAll, "getString(R.string.cm_see_all)");
         // One row: the header text, the see-all label and 0 as its third argument.
         items2.add(new HomeSection(mostPopular, seeAll, 0));
         HomePeopleAdapter adapter = this.adapter;
         if (adapter == null) {
-            e.b("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
         adapter.setItems(items2);
     }
@@ -128,7 +128,7 @@ public final class CelebritiesFragment extends BaseFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         if (getRootView() == null) {
             setRootView(inflater.inflate(R.layout.fragment_celebrities, container, false));
         }
@@ -137,7 +137,7 @@ public final class CelebritiesFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        e.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         initRecyclerView();
         setupRetryListener();
@@ -152,7 +152,7 @@ public final class CelebritiesFragment extends BaseFragment {
     }
 
     /**
-     * Looks up a view once per id and keeps it until clearViewCache runs. When o() gives no root,
+     * Looks up a view once per id and keeps it until clearViewCache runs. When getView() gives no root,
      * it returns null and caches nothing. A null lookup result is stored, but it still counts as a
      * miss and is looked up again next time.
      */
@@ -163,7 +163,7 @@ public final class CelebritiesFragment extends BaseFragment {
         }
         View viewCached = (View) this.viewCache9.get(viewId);
         if (viewCached == null) {
-            View view = o();
+            View view = getView();
             if (view == null) {
                 return null;
             }

@@ -8,10 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.d_2;
-import b.c.a.e;
-import b.c.a.h;
-import b.c.a.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import com.zenvotro.moviestv.AppIds;
 import com.zenvotro.moviestv.R;
@@ -53,7 +52,7 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
 
     private GridLayoutManager gridLayoutManager;
 
-    public static final FavoritesFragment.Companion Companion = new FavoritesFragment.Companion((d_2) null);
+    public static final FavoritesFragment.Companion Companion = new FavoritesFragment.Companion((DefaultConstructorMarker) null);
 
     /**
      * The presenter is attached before any load, because its database query asks the view for the
@@ -65,29 +64,29 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
         FavoritesPresenter currentPresenter = presenter;
 
         if (presenter == null) {
-            e.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
 
         currentPresenter.attachView(this);
-        Context context = d();
+        Context context = getContext();
         // Two columns per row.
         gridLayoutManager = new GridLayoutManager(context, 2);
         RecyclerView view = (RecyclerView) this.findViewCached(AppIds.ViewIds.mRecyclerView);
-        e.a(view, "mRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "mRecyclerView");
         GridLayoutManager manager = gridLayoutManager;
 
         if (gridLayoutManager == null) {
-            e.b("mGridLayoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mGridLayoutManager");
         }
 
         view.setLayoutManager((android.support.v7.widget.RecyclerView.LayoutManager) manager);
-        int dimensionPixelSize = this.g().getDimensionPixelSize(R.dimen.grid_item_spacing);
+        int dimensionPixelSize = this.getResources().getDimensionPixelSize(R.dimen.grid_item_spacing);
         ((RecyclerView) this.findViewCached(AppIds.ViewIds.mRecyclerView)).addItemDecoration((android.support.v7.widget.RecyclerView.ItemDecoration) (new SpaceItemDecoration(dimensionPixelSize)));
         Context context1 = this.requireContext();
-        e.a(context1, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context1, "requireContext()");
         this.moviesAdapter = new MovieAdapter(context1);
         Context context2 = this.requireContext();
-        e.a(context2, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context2, "requireContext()");
         this.peopleAdapter = new PersonAdapter(context2);
     }
 
@@ -98,7 +97,7 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
         MovieAdapter movieAdapter = moviesAdapter;
 
         if (moviesAdapter == null) {
-            e.b("mAdapterMovies");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapterMovies");
         }
 
         movieAdapter.setListener((MovieAdapter.MovieListener) (new MovieAdapter.MovieListener() {
@@ -106,28 +105,27 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
             public void onItemClick(int position, long movieId) {
                 Navigator navigator = Navigator.INSTANCE;
                 Context context = requireContext();
-                e.a(context, "requireContext()");
+                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                 navigator.openMovieDetail(context, movieId, false);
             }
 
             @Override
             public void onFavoriteClick(final int position, final Movie movie) {
-                e.b(movie, "movie");
+                Intrinsics.checkParameterIsNotNull(movie, "movie");
                 Context context = requireContext();
-                e.a(context, "requireContext()");
-                h stringCompanion = h.a;
+                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                 String formatString = getString(R.string.dialog_remove_from_favorite_format);
-                e.a(formatString, "getString(R.string.dialo…ove_from_favorite_format)");
+                Intrinsics.checkExpressionValueIsNotNull(formatString, "getString(R.string.dialo…ove_from_favorite_format)");
                 Object[] obj_args = new Object[]{movie.getTitle()};
                 // The movie title fills the placeholder of the confirm message.
                 String format = String.format(formatString, Arrays.copyOf(obj_args, obj_args.length));
-                e.a(format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
                 new ConfirmDialog(context, format, (ConfirmDialog.ConfirmListener) (new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         DatabaseOperations repository = DatabaseOperations.FavoriteRepository;
                         Context context = requireContext();
-                        e.a(context, "requireContext()");
+                        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                         repository.deleteMovie(context, movie, (ActionCallback) (new ActionCallback() {
                             @Override
                             public void onSuccess() {
@@ -139,7 +137,7 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
 
                             @Override
                             public void onError(Throwable throwable) {
-                                e.b(throwable, "throwable");
+                                Intrinsics.checkParameterIsNotNull(throwable, "throwable");
                             }
                         }));
                     }
@@ -149,7 +147,7 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
         PersonAdapter personAdapter = peopleAdapter;
 
         if (peopleAdapter == null) {
-            e.b("mAdapterPeople");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapterPeople");
         }
 
         personAdapter.setListener((PersonAdapter.PersonListener) (new com.zenvotro.moviestv.adapter.PersonAdapter.PersonListener() {
@@ -157,27 +155,26 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
             public void onItemClick(int position, long peopleId) {
                 Navigator navigator = Navigator.INSTANCE;
                 Context context = requireContext();
-                e.a(context, "requireContext()");
+                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                 navigator.openPeopleDetail(context, peopleId, false);
             }
 
             @Override
             public void onFavoriteClick(final int position, final Person people) {
-                e.b(people, "people");
+                Intrinsics.checkParameterIsNotNull(people, "people");
                 Context context = requireContext();
-                e.a(context, "requireContext()");
-                h stringCompanion = h.a;
+                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                 String formatString = getString(R.string.dialog_remove_from_favorite_format);
-                e.a(formatString, "getString(R.string.dialo…ove_from_favorite_format)");
+                Intrinsics.checkExpressionValueIsNotNull(formatString, "getString(R.string.dialo…ove_from_favorite_format)");
                 Object[] formatArgs = new Object[]{people.getName()};
                 String message = String.format(formatString, Arrays.copyOf(formatArgs, formatArgs.length));
-                e.a(message, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(message, "java.lang.String.format(format, *args)");
                 new ConfirmDialog(context, message, (ConfirmDialog.ConfirmListener) (new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         DatabaseOperations repository = DatabaseOperations.FavoriteRepository;
                         Context context = requireContext();
-                        e.a(context, "requireContext()");
+                        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                         repository.deletePeople(context, people, (ActionCallback) (new ActionCallback() {
                             @Override
                             public void onSuccess() {
@@ -187,7 +184,7 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
 
                             @Override
                             public void onError(Throwable throwable) {
-                                e.b(throwable, "throwable");
+                                Intrinsics.checkParameterIsNotNull(throwable, "throwable");
                             }
                         }));
                     }
@@ -206,10 +203,10 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
             @Override
             public final void onClick(View it) {
                 CustomTextView tabView = (CustomTextView) findViewCached(AppIds.ViewIds.mTvTabMovies);
-                e.a(tabView, "mTvTabMovies");
+                Intrinsics.checkExpressionValueIsNotNull(tabView, "mTvTabMovies");
                 tabView.setSelected(true);
                 tabView = (CustomTextView) findViewCached(AppIds.ViewIds.mTvTabPeople);
-                e.a(tabView, "mTvTabPeople");
+                Intrinsics.checkExpressionValueIsNotNull(tabView, "mTvTabPeople");
                 tabView.setSelected(false);
                 tab_index = 0;
                 loadCurrentTab();
@@ -219,10 +216,10 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
             @Override
             public final void onClick(View it) {
                 CustomTextView tabView = (CustomTextView) findViewCached(AppIds.ViewIds.mTvTabMovies);
-                e.a(tabView, "mTvTabMovies");
+                Intrinsics.checkExpressionValueIsNotNull(tabView, "mTvTabMovies");
                 tabView.setSelected(false);
                 tabView = (CustomTextView) findViewCached(AppIds.ViewIds.mTvTabPeople);
-                e.a(tabView, "mTvTabPeople");
+                Intrinsics.checkExpressionValueIsNotNull(tabView, "mTvTabPeople");
                 tabView.setSelected(true);
                 tab_index = 1;
                 loadCurrentTab();
@@ -237,7 +234,7 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
             currentPresenter = presenter;
 
             if (presenter == null) {
-                e.b("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             }
 
             currentPresenter.loadMovies();
@@ -245,7 +242,7 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
             currentPresenter = presenter;
 
             if (presenter == null) {
-                e.b("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             }
 
             currentPresenter.loadPeople();
@@ -258,7 +255,7 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 
         if (this.getRootView() == null) {
             this.setRootView(inflater.inflate(R.layout.fragment_favorites, container, false));
@@ -269,7 +266,7 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        e.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.initViews();
         // Listeners must exist before the movies tab is clicked programmatically below. That click
@@ -285,17 +282,17 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
     @Override
     public void showMovies(List<Movie> movies) {
         int state;
-        e.b(movies, "movies");
+        Intrinsics.checkParameterIsNotNull(movies, "movies");
 
         if (!movies.isEmpty()) {
             state = 1;
             RecyclerView recyclerView = (RecyclerView) this.findViewCached(AppIds.ViewIds.mRecyclerView);
-            e.a(recyclerView, "mRecyclerView");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mRecyclerView");
 
             MovieAdapter movieAdapter = moviesAdapter;
 
             if (moviesAdapter == null) {
-                e.b("mAdapterMovies");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapterMovies");
             }
 
             recyclerView.setAdapter(movieAdapter);
@@ -303,10 +300,10 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
             movieAdapter = moviesAdapter;
 
             if (moviesAdapter == null) {
-                e.b("mAdapterMovies");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapterMovies");
             }
 
-            movieAdapter.setItems(i.a(movies));
+            movieAdapter.setItems(TypeIntrinsics.asMutableList(movies));
         } else {
             state = 2;
         }
@@ -320,17 +317,17 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
     @Override
     public void showPeople(List<Person> people) {
         int state;
-        e.b(people, "people");
+        Intrinsics.checkParameterIsNotNull(people, "people");
 
         if (!people.isEmpty()) {
             state = 1;
             RecyclerView recyclerView = (RecyclerView) this.findViewCached(AppIds.ViewIds.mRecyclerView);
-            e.a(recyclerView, "mRecyclerView");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mRecyclerView");
 
             PersonAdapter peopleAdapter = this.peopleAdapter;
 
             if (this.peopleAdapter == null) {
-                e.b("mAdapterPeople");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapterPeople");
             }
 
             recyclerView.setAdapter(peopleAdapter);
@@ -338,10 +335,10 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
             peopleAdapter = this.peopleAdapter;
 
             if (this.peopleAdapter == null) {
-                e.b("mAdapterPeople");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapterPeople");
             }
 
-            peopleAdapter.setItems(i.a(people));
+            peopleAdapter.setItems(TypeIntrinsics.asMutableList(people));
         } else {
             state = 2;
         }
@@ -358,7 +355,7 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
     }
 
     /**
-     * Same per-id cache as the other fragments. Returns null without caching when o() gives no
+     * Same per-id cache as the other fragments. Returns null without caching when getView() gives no
      * root.
      */
     @Override
@@ -369,7 +366,7 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
 
         View viewCached = (View) this.viewCache10.get(viewId);
         if (viewCached == null) {
-            View rootView = this.o();
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }
@@ -388,29 +385,29 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
     @Override
     public Context getAppContext() {
         Context context = this.requireContext();
-        e.a(context, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         return context;
     }
 
     /**
-     * Reloads the current tab whenever isVisibleToUser is true and m() holds.
+     * Reloads the current tab whenever isVisibleToUser is true and isResumed() holds.
      */
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
-        if (isVisibleToUser && m()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) {
             loadCurrentTab();
         }
 
     }
 
     /**
-     * Reloads the current tab each time q() runs, in addition to the tab-click and visibility
+     * Reloads the current tab each time onResume() runs, in addition to the tab-click and visibility
      * loads.
      */
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         loadCurrentTab();
     }
 
@@ -430,7 +427,7 @@ public final class FavoritesFragment extends BaseFragment implements FavoritesVi
 
         }
 
-        public Companion(d_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -1,9 +1,11 @@
 package com.zenvotro.moviestv.ui.favorites;
 
-import a.a.d.d_2;
-import a.a.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import b.c.a.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvotro.moviestv.database.AppDatabase;
 import com.zenvotro.moviestv.model2.Movie;
@@ -23,18 +25,18 @@ public final class FavoritesPresenter extends BasePresenter<FavoritesView> {
         // The query is deferred into the Callable, so getView() and the database are read only
         // when it runs. On delivery the view is read again, and the list is dropped if none is
         // attached.
-        e_2.a((Callable) (new Callable() {
+        Observable.fromCallable(new Callable() {
             public final List<Movie> queryMovies() {
                 AppDatabase.Companion companion = AppDatabase.Companion;
                 FavoritesView favoritesView = (FavoritesView) getView();
                 if (favoritesView == null) {
-                    e.a();
+                    Intrinsics.throwNpe();
                 }
 
                 AppDatabase database = companion.getDatabase(favoritesView.getAppContext());
 
                 if (database == null) {
-                    e.a();
+                    Intrinsics.throwNpe();
                 }
 
                 return database.getMovieDao().getAllMovies();
@@ -44,12 +46,12 @@ public final class FavoritesPresenter extends BasePresenter<FavoritesView> {
             public Object call() {
                 return this.queryMovies();
             }
-        }))
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a((d_2) (new d_2() {
+        })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         this.onMoviesLoaded((List) o);
                     }
 
@@ -57,35 +59,35 @@ public final class FavoritesPresenter extends BasePresenter<FavoritesView> {
                     public final void onMoviesLoaded(List<Movie> movies) {
                         FavoritesView view = (FavoritesView) getView();
                         if (view != null) {
-                            e.a(movies, "movies");
+                            Intrinsics.checkExpressionValueIsNotNull(movies, "movies");
                             view.showMovies(movies);
                         }
 
                     }
-                }), (d_2) (new d_2() {
+                }, new Consumer() {
                     // A query that fails, or that runs once the view is gone, delivers nothing.
                     @Override
-                    public void a(Object throwable) {
+                    public void accept(Object throwable) {
                     }
-                }));
+                });
     }
 
     /**
      * Same flow as loadMovies, reading the people table and calling showPeople.
      */
     public final void loadPeople() {
-        e_2.a((Callable) (new Callable() {
+        Observable.fromCallable(new Callable() {
             public final List<Person> queryPeople() {
                 AppDatabase.Companion companion = AppDatabase.Companion;
                 FavoritesView favoritesView = (FavoritesView) getView();
                 if (favoritesView == null) {
-                    e.a();
+                    Intrinsics.throwNpe();
                 }
 
                 AppDatabase database = companion.getDatabase(favoritesView.getAppContext());
 
                 if (database == null) {
-                    e.a();
+                    Intrinsics.throwNpe();
                 }
 
                 return database.getPeopleDao().getAll();
@@ -95,28 +97,28 @@ public final class FavoritesPresenter extends BasePresenter<FavoritesView> {
             public Object call() {
                 return this.queryPeople();
             }
-        }))
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a((d_2) (new d_2() {
+        })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         this.onPeopleLoaded((List) o);
                     }
 
                     public final void onPeopleLoaded(List<Person> people) {
                         FavoritesView view = (FavoritesView) getView();
                         if (view != null) {
-                            e.a(people, "people");
+                            Intrinsics.checkExpressionValueIsNotNull(people, "people");
                             view.showPeople(people);
                         }
 
                     }
-                }), (d_2) (new d_2() {
+                }, new Consumer() {
                     // A query that fails, or that runs once the view is gone, delivers nothing.
                     @Override
-                    public void a(Object throwable) {
+                    public void accept(Object throwable) {
                     }
-                }));
+                });
     }
 }

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.d_2;
-import b.c.a.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvotro.moviestv.AppIds;
 import com.zenvotro.moviestv.R;
@@ -44,7 +44,7 @@ extends BaseFragment {
     public static final HomeMovieAdapter getAdapter(MoviesFragment fragment) {
         HomeMovieAdapter movieAdapter = fragment.adapter;
         if(movieAdapter == null)
-            e.b("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         return movieAdapter;
     }
 
@@ -62,18 +62,18 @@ extends BaseFragment {
         if(recyclerView != null) {
             LinearLayoutManager manager = this.layoutManager;
             if(manager == null)
-                e.b("mLinearLayoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("mLinearLayoutManager");
             recyclerView.setLayoutManager((RecyclerView.LayoutManager)manager);
         }
 
         Context requiredContext = requireContext();
-        e.a(requiredContext, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(requiredContext, "requireContext()");
         this.adapter = new HomeMovieAdapter(requiredContext);
         RecyclerView moviesList = (RecyclerView)this.findViewCached(AppIds.ViewIds.mRecyclerView);
-        e.a(moviesList, "mRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(moviesList, "mRecyclerView");
         HomeMovieAdapter movieAdapter = this.adapter;
         if(movieAdapter == null)
-            e.b("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         moviesList.setAdapter((RecyclerView.Adapter)movieAdapter);
     }
 
@@ -107,31 +107,31 @@ extends BaseFragment {
         // Categories are still handed to the adapter when offline; only the overlay changes.
         List<MovieCategory> categories = new ArrayList<>();
         String title = this.getString(R.string.movie_type_most_popular);
-        e.a(title, "getString(R.string.movie_type_most_popular)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.movie_type_most_popular)");
         String seeAll = this.getString(R.string.cm_see_all);
-        e.a(seeAll, "getString(R.string.cm_see_all)");
+        Intrinsics.checkExpressionValueIsNotNull(seeAll, "getString(R.string.cm_see_all)");
         // Type codes do not follow list order: now playing is second in the list but carries 3,
         // and upcoming carries 1.
         categories.add(new MovieCategory(title, seeAll, 0));
         title = this.getString(R.string.movie_type_now_playing);
-        e.a(title, "getString(R.string.movie_type_now_playing)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.movie_type_now_playing)");
         seeAll = this.getString(R.string.cm_see_all);
-        e.a(seeAll, "getString(R.string.cm_see_all)");
+        Intrinsics.checkExpressionValueIsNotNull(seeAll, "getString(R.string.cm_see_all)");
         categories.add(new MovieCategory(title, seeAll, 3));
         title = this.getString(R.string.movie_type_upcoming);
-        e.a(title, "getString(R.string.movie_type_upcoming)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.movie_type_upcoming)");
         seeAll = this.getString(R.string.cm_see_all);
-        e.a(seeAll, "getString(R.string.cm_see_all)");
+        Intrinsics.checkExpressionValueIsNotNull(seeAll, "getString(R.string.cm_see_all)");
         categories.add(new MovieCategory(title, seeAll, 1));
         title = this.getString(R.string.movie_type_top_rated);
-        e.a(title, "getString(R.string.movie_type_top_rated)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.movie_type_top_rated)");
         seeAll = this.getString(R.string.cm_see_all);
-        e.a(seeAll, "getString(R.string.cm_see_all)");
+        Intrinsics.checkExpressionValueIsNotNull(seeAll, "getString(R.string.cm_see_all)");
         categories.add(new MovieCategory(title, seeAll, 2));
 
         HomeMovieAdapter movieAdapter = this.adapter;
         if(movieAdapter == null)
-            e.b("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         movieAdapter.setItems(categories);
     }
 
@@ -141,7 +141,7 @@ extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // The first inflated root is kept and returned on later calls, so a recreated view reuses
         // it.
         if(getRootView() == null)
@@ -151,7 +151,7 @@ extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        e.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The adapter must exist before loadMovieTypes gives it the categories and before a retry
         // can refresh it.
@@ -205,7 +205,7 @@ extends BaseFragment {
         private Companion() {
         }
 
-        public Companion(d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

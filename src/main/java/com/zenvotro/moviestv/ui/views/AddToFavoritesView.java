@@ -7,7 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import b.c.a.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvotro.moviestv.R;
 import com.zenvotro.moviestv.AppIds;
@@ -20,21 +21,21 @@ extends RelativeLayout {
     private View view;
 
     public AddToFavoritesView(Context context) {
-        this(context, (AttributeSet)null, 0, 6, (d_2)null);
+        this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
     }
 
     public AddToFavoritesView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0, 4, (d_2)null);
+        this(context, attributeSet, 0, 4, (DefaultConstructorMarker)null);
     }
 
     public AddToFavoritesView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        b.c.a.e.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.initView();
     }
 
     // Default-argument bridge: bits 2 and 4 of the mask replace the attribute set and style with defaults
-    public AddToFavoritesView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, d_2 marker) {
+    public AddToFavoritesView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -43,11 +44,11 @@ extends RelativeLayout {
         // The layout is inflated with this view as parent, for layout params, but not attached. It
         // is then added explicitly and its reference is kept in view.
         View view = layoutInflater.inflate(R.layout.view_add_to_favorites, (ViewGroup)this, false);
-        b.c.a.e.a(view, "LayoutInflater.from(cont…o_favorites, this, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont…o_favorites, this, false)");
         this.view = view;
         view = this.view;
         if(view == null)
-            b.c.a.e.b("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
         this.addView(view);
     }
 
@@ -62,25 +63,25 @@ extends RelativeLayout {
         int starVisibility;
         if(added) {
             if(this.view == null)
-                b.c.a.e.b("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             customImageView = (CustomImageView)this.view.findViewById(AppIds.ViewIds.mIcAdd);
-            b.c.a.e.a(customImageView, "mView.mIcAdd");
+            Intrinsics.checkExpressionValueIsNotNull(customImageView, "mView.mIcAdd");
             customImageView.setVisibility(gone);
             if(this.view == null)
-                b.c.a.e.b("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             customImageView = (CustomImageView)this.view.findViewById(AppIds.ViewIds.mIcStar);
-            b.c.a.e.a(customImageView, "mView.mIcStar");
+            Intrinsics.checkExpressionValueIsNotNull(customImageView, "mView.mIcStar");
             starVisibility = visible;
         } else {
             if(this.view == null)
-                b.c.a.e.b("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             customImageView = (CustomImageView)this.view.findViewById(AppIds.ViewIds.mIcAdd);
-            b.c.a.e.a(customImageView, "mView.mIcAdd");
+            Intrinsics.checkExpressionValueIsNotNull(customImageView, "mView.mIcAdd");
             customImageView.setVisibility(visible);
             if(this.view == null)
-                b.c.a.e.b("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             customImageView = (CustomImageView)this.view.findViewById(AppIds.ViewIds.mIcStar);
-            b.c.a.e.a(customImageView, "mView.mIcStar");
+            Intrinsics.checkExpressionValueIsNotNull(customImageView, "mView.mIcStar");
             starVisibility = gone;
         }
         // Applies the star visibility chosen in either branch.

@@ -6,7 +6,8 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import b.c.a.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvotro.moviestv.AppIds;
 import com.zenvotro.moviestv.helpers.FontLoader;
@@ -17,22 +18,22 @@ import com.zenvotro.moviestv.helpers.FontLoader;
 public final class CustomButton
 extends Button {
     public CustomButton(Context context) {
-        this(context, (AttributeSet)null, 0, 6, (d_2)null);
+        this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
     }
 
     public CustomButton(Context context, AttributeSet attributeSet) {
         // Mask 4 resets only the style to 0; the attribute set passes through.
-        this(context, attributeSet, 0, 4, (d_2)null);
+        this(context, attributeSet, 0, 4, (DefaultConstructorMarker)null);
     }
 
     public CustomButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        b.c.a.e.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.applyAttributes(context, attributeSet);
     }
 
     // Default-argument bridge: bits 2 and 4 of the mask replace the attribute set and style with defaults
-    public CustomButton(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, d_2 marker) {
+    public CustomButton(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

@@ -6,7 +6,8 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import b.c.a.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvotro.moviestv.AppIds;
 import com.zenvotro.moviestv.helpers.FontLoader;
@@ -17,21 +18,21 @@ import com.zenvotro.moviestv.helpers.FontLoader;
 public final class CustomTextView
 extends TextView {
     public CustomTextView(Context context) {
-        this(context, (AttributeSet)null, 0, 6, (d_2)null);
+        this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
     }
 
     public CustomTextView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0, 4, (d_2)null);
+        this(context, attributeSet, 0, 4, (DefaultConstructorMarker)null);
     }
 
     public CustomTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        b.c.a.e.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.applyAttributes(context, attributeSet);
     }
 
     // Default-argument bridge: bits 2 and 4 of the mask replace the attribute set and style with defaults
-    public CustomTextView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, d_2 marker) {
+    public CustomTextView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

@@ -5,6 +5,8 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * ViewPager whose swiping can be turned off with setPagingEnabled; it starts enabled.
  */
@@ -14,21 +16,21 @@ extends ViewPager {
 
     public CustomViewPager(Context context) {
         super(context);
-        b.c.a.e.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.pagingEnabled = true;
     }
 
     public CustomViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        b.c.a.e.b(context, "context");
-        b.c.a.e.b(attributeSet, "attrs");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(attributeSet, "attrs");
         this.pagingEnabled = true;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         boolean result;
-        b.c.a.e.b(motionEvent, "event");
+        Intrinsics.checkParameterIsNotNull(motionEvent, "event");
         // When disabled, touches are never intercepted, so child views still receive them.
         if(this.pagingEnabled)
             try {
@@ -45,7 +47,7 @@ extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         boolean result;
-        b.c.a.e.b(motionEvent, "event");
+        Intrinsics.checkParameterIsNotNull(motionEvent, "event");
         // When disabled, the pager consumes no touches and swiping does not change the page.
         if(this.pagingEnabled)
             try {

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import b.c.a.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ImageView whose height is half its measured width, giving a 2:1 box.
@@ -12,20 +13,20 @@ import b.c.a.d_2;
 public final class Ratio21ImageView
 extends ImageView {
     public Ratio21ImageView(Context context) {
-        this(context, (AttributeSet)null, 0, 6, (d_2)null);
+        this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
     }
 
     public Ratio21ImageView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0, 4, (d_2)null);
+        this(context, attributeSet, 0, 4, (DefaultConstructorMarker)null);
     }
 
     public Ratio21ImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        b.c.a.e.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     // Default-argument bridge: bits 2 and 4 of the mask replace the attribute set and style with defaults
-    public Ratio21ImageView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, d_2 marker) {
+    public Ratio21ImageView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

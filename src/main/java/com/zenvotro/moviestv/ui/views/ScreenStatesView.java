@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.c.a.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvotro.moviestv.AppIds;
 import com.zenvotro.moviestv.R;
@@ -25,16 +26,16 @@ extends RelativeLayout {
     private HashMap viewCache;
 
     public ScreenStatesView(Context context) {
-        this(context, (AttributeSet)null, 0, 6, (d_2)null);
+        this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
     }
 
     public ScreenStatesView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0, 4, (d_2)null);
+        this(context, attributeSet, 0, 4, (DefaultConstructorMarker)null);
     }
 
     public ScreenStatesView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        b.c.a.e.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // The retry buttons live in the inflated layout, so inflation must come first or their
         // lookups find nothing.
         this.inflateLayout();
@@ -42,7 +43,7 @@ extends RelativeLayout {
     }
 
     // Default-argument bridge: bits 2 and 4 of the mask replace the attribute set and style with defaults
-    public ScreenStatesView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, d_2 marker) {
+    public ScreenStatesView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -50,7 +51,7 @@ extends RelativeLayout {
         LayoutInflater layoutInflater = LayoutInflater.from(this.getContext());
         // Inflated without attaching and then added, so the layout becomes a child of this view.
         View view = layoutInflater.inflate(R.layout.view_screen_states, (ViewGroup)this, false);
-        b.c.a.e.a(view, "LayoutInflater.from(cont…reen_states, this, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont…reen_states, this, false)");
         this.addView(view);
     }
 
@@ -77,7 +78,7 @@ extends RelativeLayout {
     }
 
     public final void setListener(Listener listener) {
-        b.c.a.e.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
     }
 
@@ -86,14 +87,14 @@ extends RelativeLayout {
         int visible = View.VISIBLE;
         int gone = 8;
         LinearLayout linearLayout = (LinearLayout)this.findCachedView(AppIds.ViewIds.mViewContainerLoading);
-        b.c.a.e.a(linearLayout, "mViewContainerLoading");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "mViewContainerLoading");
         // All panels are hidden first, so at most one is visible after any call.
         linearLayout.setVisibility(gone);
         linearLayout = (LinearLayout)this.findCachedView(AppIds.ViewIds.mViewContainerNoData);
-        b.c.a.e.a(linearLayout, "mViewContainerNoData");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "mViewContainerNoData");
         linearLayout.setVisibility(gone);
         linearLayout = (LinearLayout)this.findCachedView(AppIds.ViewIds.mViewContainerNoConnection);
-        b.c.a.e.a(linearLayout, "mViewContainerNoConnection");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "mViewContainerNoConnection");
         linearLayout.setVisibility(gone);
         switch(screenState) {
             default: {
@@ -103,14 +104,14 @@ extends RelativeLayout {
             }
             case 3: {
                 linearLayout = (LinearLayout)this.findCachedView(AppIds.ViewIds.mViewContainerNoConnection);
-                b.c.a.e.a(linearLayout, "mViewContainerNoConnection");
+                Intrinsics.checkExpressionValueIsNotNull(linearLayout, "mViewContainerNoConnection");
                 linearLayout.setVisibility(visible);
                 this.setVisibility(visible);
                 break;
             }
             case 2: {
                 linearLayout = (LinearLayout)this.findCachedView(AppIds.ViewIds.mViewContainerNoData);
-                b.c.a.e.a(linearLayout, "mViewContainerNoData");
+                Intrinsics.checkExpressionValueIsNotNull(linearLayout, "mViewContainerNoData");
                 linearLayout.setVisibility(visible);
                 this.setVisibility(visible);
                 break;
@@ -118,7 +119,7 @@ extends RelativeLayout {
             // This is the last case, so no break is needed.
             case 0: {
                 linearLayout = (LinearLayout)this.findCachedView(AppIds.ViewIds.mViewContainerLoading);
-                b.c.a.e.a(linearLayout, "mViewContainerLoading");
+                Intrinsics.checkExpressionValueIsNotNull(linearLayout, "mViewContainerLoading");
                 linearLayout.setVisibility(visible);
                 this.setVisibility(visible);
             }

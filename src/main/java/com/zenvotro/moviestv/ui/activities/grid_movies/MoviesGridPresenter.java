@@ -6,6 +6,8 @@ import com.zenvotro.moviestv.model.MovieResponse;
 import com.zenvotro.moviestv.ui.base.presenter.BasePresenter;
 import com.zenvotro.moviestv.util.TmdbHelper;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public final class MoviesGridPresenter extends BasePresenter<MoviesGridView> {
 
     public static final MoviesGridView getView(MoviesGridPresenter presenter) {
@@ -20,7 +22,7 @@ public final class MoviesGridPresenter extends BasePresenter<MoviesGridView> {
         String defaultTypeKey = TmdbHelper.INSTANCE.getMovieTypeKey(type);
 
         ApiRepository repository = ApiRepository.instance;
-        a.a.b.a_2 subscriptions = getSubscriptions();
+        CompositeDisposable subscriptions = getSubscriptions();
 
         repository.getMovieList(subscriptions, defaultTypeKey, page, new ApiCallback<MovieResponse, Throwable>() {
             @Override

@@ -6,6 +6,8 @@ import com.zenvotro.moviestv.model.PeopleResponse;
 import com.zenvotro.moviestv.ui.base.presenter.BasePresenter;
 import com.zenvotro.moviestv.util.TmdbHelper;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public final class PeopleGridPresenter extends BasePresenter<PeopleGridView> {
 
     public static final PeopleGridView getView(PeopleGridPresenter presenter) {
@@ -20,7 +22,7 @@ public final class PeopleGridPresenter extends BasePresenter<PeopleGridView> {
         String defaultTypeKey = TmdbHelper.INSTANCE.getDefaultTypeKey(type);
 
         ApiRepository repository = ApiRepository.instance;
-        a.a.b.a_2 subscriptions = getSubscriptions();
+        CompositeDisposable subscriptions = getSubscriptions();
 
         repository.getPersonList(subscriptions, defaultTypeKey, page, new ApiCallback<PeopleResponse, Throwable>() {
             @Override

@@ -2,16 +2,16 @@ package com.zenvotro.moviestv.ui.activities.home;
 
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.n;
-import android.support.v4.a.a_2;
-import android.support.v4.app.h;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.c.a.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvotro.moviestv.AppIds.ViewIds;
 import com.zenvotro.moviestv.R;
@@ -49,55 +49,55 @@ public final class HomeActivity extends ViewCacheActivity {
 	}
 
 	private final void setupViewPager() {
-		FragmentManager ft = f();
-		e.a(ft, "supportFragmentManager");
+		FragmentManager ft = getSupportFragmentManager();
+		Intrinsics.checkExpressionValueIsNotNull(ft, "supportFragmentManager");
 		this.pagerAdapter = new HomePagerAdapter(ft);
 
 		HomePagerAdapter adapter = this.pagerAdapter;
 		if (adapter == null) {
-			e.b("mAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 		}
 
-		h fragment = (h) MoviesFragment.Companion.newInstance();
+		Fragment fragment = MoviesFragment.Companion.newInstance();
 		String string = getString(R.string.tab_name_movie);
-		e.a(string, "getString(R.string.tab_name_movie)");
+		Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.tab_name_movie)");
 		// Fragments are added in tab order: movies at 0, celebrities at 1, favorites at 2. The
 		// color arrays below assume this order.
 		adapter.addFragment(fragment, string);
 
 		adapter = this.pagerAdapter;
 		if (adapter == null) {
-			e.b("mAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 		}
 
-		fragment = (h) CelebritiesFragment.Companion.newInstance();
+		fragment = CelebritiesFragment.Companion.newInstance();
 		string = getString(R.string.tab_name_celebrities);
-		e.a(string, "getString(R.string.tab_name_celebrities)");
+		Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.tab_name_celebrities)");
 		adapter.addFragment(fragment, string);
 
 		adapter = this.pagerAdapter;
 		if (adapter == null) {
-			e.b("mAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 		}
 
-		fragment = (h) FavoritesFragment.Companion.newInstance();
+		fragment = FavoritesFragment.Companion.newInstance();
 		string = getString(R.string.tab_name_favorite);
-		e.a(string, "getString(R.string.tab_name_favorite)");
+		Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.tab_name_favorite)");
 		adapter.addFragment(fragment, string);
 
 		ViewPager viewPager = (ViewPager) findViewCached(ViewIds.mViewPager);
-		e.a(viewPager, "mViewPager");
+		Intrinsics.checkExpressionValueIsNotNull(viewPager, "mViewPager");
 		// With three pages, a limit of 2 keeps both other pages alive, so switching tabs does not
 		// rebuild them.
 		viewPager.setOffscreenPageLimit(2);
 
 		viewPager = (ViewPager)findViewCached(ViewIds.mViewPager);
 
-		e.a(viewPager, "mViewPager");
+		Intrinsics.checkExpressionValueIsNotNull(viewPager, "mViewPager");
 		adapter = this.pagerAdapter;
 
 		if (adapter == null) {
-			e.b("mAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 		}
 		// The adapter is set before the tab layout is linked, so the tabs are built from its
 		// titles.
@@ -117,37 +117,37 @@ public final class HomeActivity extends ViewCacheActivity {
 			}
 		});
 
-		((CustomTabLayout) findViewCached(ViewIds.mTabLayout)).addOnTabSelectedListener(new n.b_2() {
+		((CustomTabLayout) findViewCached(ViewIds.mTabLayout)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
 			@Override
-			public void a(n.e tab) {
+			public void onTabSelected(TabLayout.Tab tab) {
 				// There is one color per tab position. A fourth tab would index past the end of
 				// these arrays.
-				int[] arrcolor = new int[]{a_2.c(HomeActivity.this, R.color.transition_green), a_2.c(HomeActivity.this, R.color.transition_blue), a_2.c(HomeActivity.this, R.color.transition_red)};
+				int[] arrcolor = new int[]{ContextCompat.getColor(HomeActivity.this, R.color.transition_green), ContextCompat.getColor(HomeActivity.this, R.color.transition_blue), ContextCompat.getColor(HomeActivity.this, R.color.transition_red)};
 
 				// These are resource ids, resolved only for the newly selected tab.
 				int[] arrstatusBarColor = new int[]{R.color.transition_green_status_bar, R.color.transition_blue_status_bar, R.color.transition_red_status_bar};
 				if (tab != null) {
-					int position = tab.c();
+					int position = tab.getPosition();
 					UiUtils uiUtils = UiUtils.INSTANCE;
 					AppBarLayout appBarLayout = (AppBarLayout) HomeActivity.this.findViewCached(ViewIds.mAppBar);
-					e.a(appBarLayout, "mAppBar");
+					Intrinsics.checkExpressionValueIsNotNull(appBarLayout, "mAppBar");
 					// Animates from the last tab's color to the new one over 150 ms. For example,
 					// moving from tab 0 to tab 2 fades from green to red.
 					uiUtils.animateBackgroundColor(appBarLayout, arrcolor[HomeActivity.getCurrentTab(HomeActivity.this)], arrcolor[position], 150L);
-					UiUtils.INSTANCE.setStatusBarColor(HomeActivity.this, a_2.c(HomeActivity.this, arrstatusBarColor[position]));
+					UiUtils.INSTANCE.setStatusBarColor(HomeActivity.this, ContextCompat.getColor(HomeActivity.this, arrstatusBarColor[position]));
 					// Stored after the animation starts, so the next change starts from this tab's
 					// color.
-					HomeActivity.setCurrentTab(HomeActivity.this, tab.c());
+					HomeActivity.setCurrentTab(HomeActivity.this, tab.getPosition());
 				}
 			}
 
 			@Override
-			public void b(n.e tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 			}
 
 			@Override
-			public void c(n.e tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 			}
 		});
 

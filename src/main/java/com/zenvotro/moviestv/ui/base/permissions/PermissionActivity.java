@@ -1,19 +1,18 @@
 package com.zenvotro.moviestv.ui.base.permissions;
 
-import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.app.a_2;
-import android.support.v7.app.c_2;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import b.c.a.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-public class PermissionActivity extends c_2 {
+public class PermissionActivity extends AppCompatActivity {
 
 	private HashMap viewCache;
 
@@ -40,8 +39,8 @@ public class PermissionActivity extends c_2 {
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		e.b(permissions, "permissions");
-		e.b(grantResults, "grantResults");
+		Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+		Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Results for other request codes are ignored, after the superclass has seen them.
 		if (requestCode != this.requestCode) {
@@ -66,20 +65,20 @@ public class PermissionActivity extends c_2 {
 			if (verifyPermissions != 0) {
 				PermissionCallback permissionCallback = this.permissionCallback;
 				if (permissionCallback == null) {
-					e.a();
+					Intrinsics.throwNpe();
 				}
 				permissionCallback.onPermissionsGranted();
 			} else {
-				// The first denied permission for which a_2.a returns false ends the check with
-				// onPermissionDeniedForever. If there is none, onPermissionRationale is reported
-				// once.
+				// The first denied permission for which shouldShowRequestPermissionRationale returns
+				// false ends the check with onPermissionDeniedForever. If there is none,
+				// onPermissionRationale is reported once.
 				Iterator iterator = permissionsDenied.iterator();
 				while (iterator.hasNext()) {
 					String perm = (String) iterator.next();
-					if (!a_2.a((Activity) this, perm)) {
+					if (!ActivityCompat.shouldShowRequestPermissionRationale(this, perm)) {
 						PermissionCallback permissionCallback2 = this.permissionCallback;
 						if (permissionCallback2 == null) {
-							e.a();
+							Intrinsics.throwNpe();
 						}
 						permissionCallback2.onPermissionDeniedForever();
 						return;
@@ -87,7 +86,7 @@ public class PermissionActivity extends c_2 {
 				}
 				PermissionCallback permissionCallback3 = this.permissionCallback;
 				if (permissionCallback3 == null) {
-					e.a();
+					Intrinsics.throwNpe();
 				}
 				permissionCallback3.onPermissionRationale();
 			}

@@ -2,11 +2,11 @@ package com.zenvotro.moviestv.ui.base.permissions;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.View;
 
-import b.c.a.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -14,9 +14,9 @@ import java.util.LinkedList;
 
 /**
  * Fragment counterpart of PermissionActivity, with the same request code 200 and callback rules,
- * plus a view cache read from the root that o() returns.
+ * plus a view cache read from the root that getView() returns.
  */
-public class PermissionFragment extends h {
+public class PermissionFragment extends Fragment {
 
 	// Request code of the permission requests answered here
 	private final int requestCode = 200;
@@ -24,9 +24,9 @@ public class PermissionFragment extends h {
 	private PermissionCallback permissionCallback;
 
 	@Override
-	public void a(int requestCode, String[] permissions, int[] grantResults) {
-		e.b(permissions, "permissions");
-		e.b(grantResults, "grantResults");
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+		Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
 		Log.d("LIBRARY", "onRequestPermissionsResult");
 		// Other request codes are ignored.
 		if (requestCode != this.requestCode) {
@@ -46,18 +46,19 @@ public class PermissionFragment extends h {
 			if (verifyPermissions != 0) {
 				PermissionCallback permissionCallback = this.permissionCallback;
 				if (permissionCallback == null) {
-					e.a();
+					Intrinsics.throwNpe();
 				}
 				permissionCallback.onPermissionsGranted();
 			} else {
-				// Only one callback fires: onPermissionDeniedForever for the first denied
-				// permission that a(...) returns false for, otherwise onPermissionRationale.
+				// Only one callback fires: onPermissionDeniedForever for the first denied permission
+				// that shouldShowRequestPermissionRationale returns false for, otherwise
+				// onPermissionRationale.
 				Iterator iterator = permissionsDenied.iterator();
 				while (iterator.hasNext()) {
-					if (!a((String) iterator.next())) {
+					if (!shouldShowRequestPermissionRationale((String) iterator.next())) {
 						PermissionCallback permissionCallback2 = this.permissionCallback;
 						if (permissionCallback2 == null) {
-							e.a();
+							Intrinsics.throwNpe();
 						}
 						permissionCallback2.onPermissionDeniedForever();
 						return;
@@ -65,7 +66,7 @@ public class PermissionFragment extends h {
 				}
 				PermissionCallback permissionCallback3 = this.permissionCallback;
 				if (permissionCallback3 == null) {
-					e.a();
+					Intrinsics.throwNpe();
 				}
 				permissionCallback3.onPermissionRationale();
 			}
@@ -85,7 +86,7 @@ public class PermissionFragment extends h {
 		// caches nothing.
 		View view = (View) this.viewCache.get(id);
 		if (view == null) {
-			View root = o();
+			View root = getView();
 			if (root == null) return null;
 			view = root.findViewById(id);
 			this.viewCache.put(id, view);
@@ -94,15 +95,15 @@ public class PermissionFragment extends h {
 	}
 
 	@Override
-	public void f(Bundle savedInstanceState) {
-		super.f(savedInstanceState);
-		b(false);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setRetainInstance(false);
 	}
 
 	@Override
-	public void t() {
-		super.t();
-		// Cached views are dropped after super.t(), so they are not returned later.
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Cached views are dropped after super.onDestroyView(), so they are not returned later.
 		clearViewCache();
 	}
 }

@@ -1,6 +1,7 @@
 package com.zenvotro.moviestv.ui.base.presenter;
 
-import b.c.a.e;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a view only between attachView and detachView. Outside that span getView returns null, so
@@ -8,7 +9,7 @@ import b.c.a.e;
  */
 public abstract class BasePresenter<T extends MvpView> {
 
-    private a.a.b.a_2 subscriptions;
+    private CompositeDisposable subscriptions;
     private T view;
 
     protected final T getView() {
@@ -16,29 +17,29 @@ public abstract class BasePresenter<T extends MvpView> {
     }
 
     public final void attachView(T view) {
-        e.b(view, "view");
-        this.subscriptions = new a.a.b.a_2();
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        this.subscriptions = new CompositeDisposable();
         this.view = view;
     }
 
-    protected final a.a.b.a_2 getSubscriptions() {
+    protected final CompositeDisposable getSubscriptions() {
         return this.subscriptions;
     }
 
     public final void detachView() {
-        a.a.b.a_2 subscriptions = this.subscriptions;
+        CompositeDisposable subscriptions = this.subscriptions;
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.dispose();
         }
         // Both fields are cleared, so results that arrive later find no view.
-        this.subscriptions = (a.a.b.a_2) null;
-        this.view = (T) null;
+        this.subscriptions = null;
+        this.view = null;
     }
 
     public final void pauseSubscriptions() {
-        a.a.b.a_2 subscriptions = this.subscriptions;
+        CompositeDisposable subscriptions = this.subscriptions;
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.clear();
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.c.a.i;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import com.zenvotro.moviestv.AppIds;
 import com.zenvotro.moviestv.R;
@@ -66,7 +66,7 @@ public final class HorizontalTextsView extends LinearLayout {
      */
     public void setGenresData(ArrayList<Genre> items) {
         if (items != null && items.size() > 0) {
-            adapter.setItems(i.a(items));
+            adapter.setItems(TypeIntrinsics.asMutableList(items));
         }
     }
 
@@ -75,7 +75,7 @@ public final class HorizontalTextsView extends LinearLayout {
      */
     public void setTextData(ArrayList<String> items) {
         if (items != null && items.size() > 0) {
-            adapter.setItems(i.a(items));
+            adapter.setItems(TypeIntrinsics.asMutableList(items));
         }
     }
 }
