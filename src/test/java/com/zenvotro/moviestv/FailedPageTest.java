@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 
 /**
- * Jobs 2 to 5 when a page does not come: a row whose first page fails drops its loading cell; a
+ * Rows and grids when a page does not come: a row whose first page fails drops its loading cell; a
  * grid whose first page fails shows the no-data panel and its retry loads page 1 again; a next page
  * that fails, in a row or a grid, is asked again on the next scroll to the end.
  */

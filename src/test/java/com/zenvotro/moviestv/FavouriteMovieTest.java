@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: favourite a movie and take it back: from its detail screen (removal asks first), from a grid cell and from search results. */
+/** Favourite a movie and take it back: from its detail screen (removal asks first), from a grid cell and from search results. */
 public class FavouriteMovieTest extends RunningApp {
 
     private static boolean stored(long id) {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: favourite a person and take it back: from the person's detail screen (removal asks first), from a grid cell and from search results. */
+/** Favourite a person and take it back: from the person's detail screen (removal asks first), from a grid cell and from search results. */
 public class FavouritePersonTest extends RunningApp {
 
     private static boolean stored(long id) {

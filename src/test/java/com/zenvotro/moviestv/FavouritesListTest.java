@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 11: favourites list: two tabs (movies, people) listing what is stored, opening a detail screen, removing one after
+ * Favourites list: two tabs (movies, people) listing what is stored, opening a detail screen, removing one after
  * confirming; an empty tab says so; the tabs' queries that run once the screen is gone deliver nothing and raise no error.
  */
 public class FavouritesListTest extends RunningApp {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: the image slider, opened by tapping an image on a movie's or a person's detail screen. */
+/** The image slider, opened by tapping an image on a movie's or a person's detail screen. */
 @Config(qualifiers = "w400dp-h2000dp")
 public class ImageSliderTest extends RunningApp {
 

@@ -15,7 +15,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: movie details, reached by tapping a movie in a home row; an unknown id shows no data. */
+/** Movie details, reached by tapping a movie in a home row; an unknown id shows no data. */
 @Config(qualifiers = "w400dp-h2000dp")
 public class MovieDetailTest extends RunningApp {
 

@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 4: see all movies of a category: a grid with the category as title, paging on scroll. */
+/** See all movies of a category: a grid with the category as title, paging on scroll. */
 public class MovieGridTest extends RunningApp {
 
     @Test

@@ -13,7 +13,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 2: movie categories: four rows of movies from the API, the next page loading at the end. */
+/** Movie categories: four rows of movies from the API, the next page loading at the end. */
 public class MovieRowsTest extends RunningApp {
 
     /** The home screen's row at {@code position}, once it shows {@code category}. */

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: no connection: screens show the no-connection panel and retry; grids and search show a toast. */
+/** No connection: screens show the no-connection panel and retry; grids and search show a toast. */
 public class NoConnectionTest extends RunningApp {
 
     private static boolean panelShown(View screen) {

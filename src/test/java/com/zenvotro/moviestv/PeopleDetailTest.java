@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: person details, reached by tapping a person in the Celebrities row; death day, other names, unknown id, leaving early. */
+/** Person details, reached by tapping a person in the Celebrities row; death day, other names, unknown id, leaving early. */
 @Config(qualifiers = "w400dp-h2000dp")
 public class PeopleDetailTest extends RunningApp {
 

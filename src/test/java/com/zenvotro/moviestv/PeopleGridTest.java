@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 5: see all popular people: a grid, paging on scroll. */
+/** See all popular people: a grid, paging on scroll. */
 public class PeopleGridTest extends RunningApp {
 
     @Test

@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 3: popular people: one row of people from the API, paging on scroll. */
+/** Popular people: one row of people from the API, paging on scroll. */
 public class PeopleRowTest extends RunningApp {
 
     /** The Celebrities tab's row, once the tab is chosen. */

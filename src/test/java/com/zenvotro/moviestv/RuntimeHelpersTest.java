@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-/** Job 14: the runtime helpers runtime.jvm.support.toArray (both forms) and runtime.jvm.javaObjectType. */
+/** The runtime helpers runtime.jvm.support.toArray (both forms) and runtime.jvm.javaObjectType. */
 public class RuntimeHelpersTest {
 
     /** A collection whose size() tells {@code size} while it iterates {@code items}. */

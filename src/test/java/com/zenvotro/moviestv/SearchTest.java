@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 12: search: typing searches movies and people (two tabs), results in grids, clear the text, back; a no-match
+ * Search: typing searches movies and people (two tabs), results in grids, clear the text, back; a no-match
  * search keeps the hint; a result without picture, title or rating shows none of the one its cell showed before.
  */
 public class SearchTest extends RunningApp {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: start: splash screen, then after 2 s the home screen with three tabs. */
+/** Start: splash screen, then after 2 s the home screen with three tabs. */
 public class StartTest extends RunningApp {
 
     @Test

@@ -90,8 +90,8 @@ public final class ApiRepository {
 
     public final void getPersonList(CompositeDisposable compositeDisposable, String peopleType, int page,
             ApiCallback<PeopleResponse, Throwable> callback) {
-        // The null check runs before the compositeDisposable check, so it sees peopleType even
-        // when no request follows.
+        // The null check runs before the compositeDisposable check; it sees peopleType even when no
+        // request follows.
         Intrinsics.checkParameterIsNotNull(peopleType, "peopleType");
         if (compositeDisposable != null) {
             compositeDisposable.add(ApiClient.factory.getService()

@@ -30,8 +30,8 @@ public class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        // Keep these column lists in step with the maps in validateMigration. Any difference makes
-        // opening fail with IllegalStateException.
+        // Keep these column lists in step with validateMigration. Any difference makes opening fail
+        // with IllegalStateException.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Movie` (`id` INTEGER, `posterPath` TEXT, `overview` TEXT, `releaseDate` TEXT, `originalTitle` TEXT, `title` TEXT, `voteAverage` REAL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `People` (`id` INTEGER, `profilePath` TEXT, `name` TEXT, `popularity` REAL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -46,8 +46,8 @@ public class AppDatabase_Impl extends AppDatabase {
         // run after it is set.
         AppDatabase_Impl.this.mDatabase = _db;
         AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
-        // mCallbacks may be null, and then no listener is called. The size is read once, before the
-        // loop starts.
+        // mCallbacks may be null; then no listener is called. The size is read once before the loop
+        // starts.
         if (AppDatabase_Impl.this.mCallbacks != null) {
           final int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i ++) {

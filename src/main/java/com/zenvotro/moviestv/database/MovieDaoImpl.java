@@ -225,8 +225,8 @@ public class MovieDaoImpl implements MovieDao {
       int _argIndex = 1;
       _stmt.bindLong(_argIndex, id);
       _stmt.executeUpdateDelete();
-      // Reached only if the statement ran without throwing. endTransaction() and the hand-back
-      // below run on every path.
+      // Reached only if the statement ran without throwing. endTransaction() and release() run on
+      // every path.
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -127,8 +127,8 @@ public final class TmdbHelper {
       Intrinsics.checkParameterIsNotNull(str, "str");
       // The fromHtml overload that takes flags exists only from API 24, so older versions use the
       // single-argument form.
-      if(Build.VERSION.SDK_INT >= 24) {
-         textView.setText(Html.fromHtml(str, 63));
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+         textView.setText(Html.fromHtml(str, Html.FROM_HTML_MODE_COMPACT));
       } else {
          textView.setText(Html.fromHtml(str));
       }

@@ -15,6 +15,6 @@ public final class ToastUtils {
     * Uses the application instance, so it can be called without an Activity at hand.
     */
    public final void showNoConnection() {
-      Toast.makeText(MyApplication.Companion.getContext(), R.string.cm_no_connection, 0).show();
+      Toast.makeText(MyApplication.Companion.getContext(), R.string.cm_no_connection, Toast.LENGTH_SHORT).show();
    }
 }

@@ -85,7 +85,7 @@ extends RelativeLayout {
     // 0 shows loading, 2 no data, 3 no connection; any other state hides the whole view
     public final void setState(int screenState) {
         int visible = View.VISIBLE;
-        int gone = 8;
+        int gone = View.GONE;
         LinearLayout linearLayout = (LinearLayout)this.findCachedView(AppIds.ViewIds.mViewContainerLoading);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "mViewContainerLoading");
         // All panels are hidden first, so at most one is visible after any call.

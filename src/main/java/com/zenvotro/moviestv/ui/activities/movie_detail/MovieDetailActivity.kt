@@ -128,7 +128,7 @@ class MovieDetailActivity : CollapsingToolbarActivity(), MovieDetailView {
 
 
             // Load the movie backdrop and posters...
-            presenter.loadMovieCredits(movieId)
+            presenter.loadMovieImages(movieId)
 
             showScreenState(1)
         } else {
@@ -136,7 +136,7 @@ class MovieDetailActivity : CollapsingToolbarActivity(), MovieDetailView {
         }
     }
 
-    override fun showMovieCredits(images1: ImagesResponse?) {
+    override fun showMovieImages(images1: ImagesResponse?) {
         if (images1 != null) {
             // Backdrops come first, then posters, and null entries are skipped. A slider position
             // therefore indexes this combined order.

@@ -36,15 +36,15 @@ public final class MovieDetailPresenter extends BasePresenter<MovieDetailView> {
 
 	/**
 	 * Requests the movie's images through getMovieImages and hands the result, or null on failure,
-	 * to showMovieCredits.
+	 * to showMovieImages.
 	 */
-	public final void loadMovieCredits(long movie_id) {
+	public final void loadMovieImages(long movie_id) {
 		ApiRepository.instance.getMovieImages(getSubscriptions(), movie_id, new ApiCallback<ImagesResponse, Throwable>() {
 			@Override
-			public void onSuccess(ImagesResponse movie) {
+			public void onSuccess(ImagesResponse images) {
 				MovieDetailView view = getView();
 				if (view != null) {
-					view.showMovieCredits(movie);
+					view.showMovieImages(images);
 				}
 			}
 
@@ -52,7 +52,7 @@ public final class MovieDetailPresenter extends BasePresenter<MovieDetailView> {
 			public void onError(Throwable error) {
 				MovieDetailView view = getView();
 				if (view != null) {
-					view.showMovieCredits((ImagesResponse) null);
+					view.showMovieImages(null);
 				}
 			}
 		});

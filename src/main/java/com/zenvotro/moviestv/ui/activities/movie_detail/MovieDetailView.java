@@ -9,5 +9,5 @@ import com.zenvotro.moviestv.ui.base.presenter.MvpView;
  */
 public interface MovieDetailView extends MvpView {
 	void showMovieDetail(MovieListResponse movie);
-	void showMovieCredits(ImagesResponse imagesResponse);
+	void showMovieImages(ImagesResponse imagesResponse);
 }

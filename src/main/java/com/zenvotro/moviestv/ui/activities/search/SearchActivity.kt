@@ -33,7 +33,7 @@ class SearchActivity : ViewCacheActivity(), SearchView {
                 .showResults(response)
     }
 
-    override fun showTvShows(response: PeopleResponse?) {
+    override fun showPeople(response: PeopleResponse?) {
         (UiUtils
                 .findFragmentByClass(this, SearchPeopleFragment::class.java) as SearchPeopleFragment)
                 .showResults(response)
@@ -136,7 +136,7 @@ class SearchActivity : ViewCacheActivity(), SearchView {
         if (mViewPager.currentItem == 0) {
             mPresenter.searchMovies(query)
         } else {
-            mPresenter.searchTvShows(query)
+            mPresenter.searchPeople(query)
         }
     }
 }

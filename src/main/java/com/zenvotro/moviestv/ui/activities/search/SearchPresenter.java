@@ -9,21 +9,21 @@ import com.zenvotro.moviestv.ui.base.presenter.BasePresenter;
 public final class SearchPresenter extends BasePresenter<SearchView> {
 
    /**
-    * Searches people, not TV shows, and hands the result to showTvShows.
+    * Searches people and hands the result to showPeople.
     */
-   public final void searchTvShows(String query) {
+   public final void searchPeople(String query) {
 
        // Called before each new request, which then runs under the current getSubscriptions().
        pauseSubscriptions();
 
        ApiRepository.instance.searchPeople(getSubscriptions(), query, new ApiCallback<PeopleResponse, Throwable>() {
            @Override
-           public void onSuccess(PeopleResponse tvShows) {
+           public void onSuccess(PeopleResponse people) {
                // The view may be detached by the time the reply arrives, so it is read fresh and
                // null-checked.
                SearchView view = getView();
                if (view != null) {
-                   view.showTvShows(tvShows);
+                   view.showPeople(people);
                }
            }
 
@@ -32,7 +32,7 @@ public final class SearchPresenter extends BasePresenter<SearchView> {
                SearchView view = getView();
                if (view != null) {
                    // Null tells the view the search failed.
-                   view.showTvShows(null);
+                   view.showPeople(null);
                }
            }
        });
@@ -44,10 +44,10 @@ public final class SearchPresenter extends BasePresenter<SearchView> {
 
         ApiRepository.instance.searchMovies(getSubscriptions(), query, new ApiCallback<MovieResponse, Throwable>() {
             @Override
-            public void onSuccess(MovieResponse tvShows) {
+            public void onSuccess(MovieResponse movies) {
                 SearchView view = getView();
                 if (view != null) {
-                    view.showMovies(tvShows);
+                    view.showMovies(movies);
                 }
             }
 

@@ -8,6 +8,6 @@ import com.zenvotro.moviestv.ui.base.presenter.MvpView;
  * Both show methods receive null when the search request fails.
  */
 public interface SearchView extends MvpView{
-  void showMovies(MovieResponse tvShows);
-  void showTvShows(PeopleResponse tvShows);
+  void showMovies(MovieResponse movies);
+  void showPeople(PeopleResponse people);
 }

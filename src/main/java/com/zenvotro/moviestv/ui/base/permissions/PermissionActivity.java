@@ -69,9 +69,9 @@ public class PermissionActivity extends AppCompatActivity {
 				}
 				permissionCallback.onPermissionsGranted();
 			} else {
-				// The first denied permission for which shouldShowRequestPermissionRationale returns
-				// false ends the check with onPermissionDeniedForever. If there is none,
-				// onPermissionRationale is reported once.
+				// The first denied permission for which the rationale check is false ends the check with
+				// onPermissionDeniedForever. If there is none, onPermissionRationale is reported
+				// once.
 				Iterator iterator = permissionsDenied.iterator();
 				while (iterator.hasNext()) {
 					String perm = (String) iterator.next();

@@ -50,9 +50,8 @@ public class PermissionFragment extends Fragment {
 				}
 				permissionCallback.onPermissionsGranted();
 			} else {
-				// Only one callback fires: onPermissionDeniedForever for the first denied permission
-				// that shouldShowRequestPermissionRationale returns false for, otherwise
-				// onPermissionRationale.
+				// Only one callback fires: onPermissionDeniedForever for the first denied
+				// permission that the rationale check returns false for, otherwise onPermissionRationale.
 				Iterator iterator = permissionsDenied.iterator();
 				while (iterator.hasNext()) {
 					if (!shouldShowRequestPermissionRationale((String) iterator.next())) {

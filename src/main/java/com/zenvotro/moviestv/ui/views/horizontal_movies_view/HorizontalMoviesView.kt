@@ -21,7 +21,7 @@ import com.zenvotro.moviestv.util.Navigator
 
 class HorizontalMoviesView @JvmOverloads constructor(context: Context,
                            attrs: AttributeSet? = null
-                           , defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr), HorizontalMoviesView2 {
+                           , defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr), MoviesView {
     private lateinit var mView: View
     private lateinit var mPresenter: MoviesPresenter
     private lateinit var mLinearLayoutManager: LinearLayoutManager

@@ -10,7 +10,7 @@ import com.zenvotro.moviestv.util.TmdbHelper;
  * Requests movie lists and passes each result to the view, if one is still attached.
  */
 public final class MoviesPresenter
-            extends BasePresenter<HorizontalMoviesView2> {
+            extends BasePresenter<MoviesView> {
         /**
          * TmdbHelper maps movieType to the list key sent with the request.
          */
@@ -23,14 +23,14 @@ public final class MoviesPresenter
                             // Page 1 or lower counts as the first page, and any higher page is
                             // treated as a next page.
                             if (page <= 1) {
-                                HorizontalMoviesView2 view = getView();
+                                MoviesView view = getView();
                                 // The view can be detached before the response arrives. The result
                                 // is then dropped.
                                 if (view != null) {
                                     view.showFirstPage(response);
                                 }
                             } else {
-                                HorizontalMoviesView2 view = getView();
+                                MoviesView view = getView();
                                 if (view != null) {
                                     view.showNextPage(response);
                                 }
@@ -40,12 +40,12 @@ public final class MoviesPresenter
                         @Override
                         public void onError(Throwable throwable) {
                             if (page <= 1) {
-                                HorizontalMoviesView2 view = getView();
+                                MoviesView view = getView();
                                 if (view != null) {
                                     view.showFirstPage(null);
                                 }
                             } else {
-                                HorizontalMoviesView2 view = getView();
+                                MoviesView view = getView();
                                 if (view != null) {
                                     view.showNextPage(null);
                                 }

@@ -21,7 +21,7 @@ import com.zenvotro.moviestv.util.Navigator
 
 class HorizontalPeopleView @JvmOverloads constructor(context: Context,
                            attrs: AttributeSet? = null
-                           , defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr), HorizontalPeopleView2 {
+                           , defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr), PeopleView {
     private lateinit var mView: View
     private lateinit var mPresenter: PeoplePresenter
     private lateinit var mLinearLayoutManager: LinearLayoutManager

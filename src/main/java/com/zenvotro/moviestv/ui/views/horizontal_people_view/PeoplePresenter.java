@@ -10,7 +10,7 @@ import com.zenvotro.moviestv.util.TmdbHelper;
  * Requests people lists and passes each result to the view, if one is still attached.
  */
 public final class PeoplePresenter
-            extends BasePresenter<HorizontalPeopleView2> {
+            extends BasePresenter<PeopleView> {
         /**
          * TmdbHelper maps peopleType to the list key sent with the request.
          */
@@ -23,14 +23,14 @@ public final class PeoplePresenter
                             // Page 1 or lower counts as the first page, and any higher page is
                             // treated as a next page.
                             if (page <= 1) {
-                                HorizontalPeopleView2 view = getView();
+                                PeopleView view = getView();
                                 // The view can be detached before the response arrives. The result
                                 // is then dropped.
                                 if (view != null) {
                                     view.showFirstPage(response);
                                 }
                             } else {
-                                HorizontalPeopleView2 view = getView();
+                                PeopleView view = getView();
                                 if (view != null) {
                                     view.showNextPage(response);
                                 }
@@ -40,12 +40,12 @@ public final class PeoplePresenter
                         @Override
                         public void onError(Throwable throwable) {
                             if (page <= 1) {
-                                HorizontalPeopleView2 view = getView();
+                                PeopleView view = getView();
                                 if (view != null) {
                                     view.showFirstPage(null);
                                 }
                             } else {
-                                HorizontalPeopleView2 view = getView();
+                                PeopleView view = getView();
                                 if (view != null) {
                                     view.showNextPage(null);
                                 }

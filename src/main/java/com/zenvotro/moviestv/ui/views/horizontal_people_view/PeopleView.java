@@ -6,7 +6,7 @@ import com.zenvotro.moviestv.ui.base.presenter.MvpView;
 /**
  * Receives people pages. A null response means the request failed.
  */
-public interface HorizontalPeopleView2 extends MvpView {
+public interface PeopleView extends MvpView {
 
     void showFirstPage(PeopleResponse response);
 

@@ -6,7 +6,7 @@ import com.zenvotro.moviestv.ui.base.presenter.MvpView;
 /**
  * Receives movie pages. A null response means the request failed.
  */
-public interface HorizontalMoviesView2 extends MvpView {
+public interface MoviesView extends MvpView {
 
     void showFirstPage(MovieResponse response);
 
